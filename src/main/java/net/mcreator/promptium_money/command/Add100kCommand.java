@@ -1,0 +1,73 @@
+package net.mcreator.promptium_money.command;
+
+import com.mojang.brigadier.arguments.StringArgumentType;
+
+import java.util.HashMap;
+
+import net.mcreator.promptium_money.procedures.Add100kCommandExecutedProcedure;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.util.FakePlayerFactory;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Registers /add100k, needing permission level 3, with an optional free-text argument.
+ */
+@Mod.EventBusSubscriber
+public class Add100kCommand {
+	@SubscribeEvent
+	public static void registerCommand(RegisterCommandsEvent event) {
+		event.getDispatcher().register(Commands.m_82127_("add100k").requires(s -> s.m_6761_(3)).then(Commands.m_82129_("arguments", StringArgumentType.greedyString()).executes(arguments -> {
+			Level world = arguments.getSource().getUnsidedLevel();
+			double x = arguments.getSource().m_81371_().m_7096_();
+			double y = arguments.getSource().m_81371_().m_7098_();
+			double z = arguments.getSource().m_81371_().m_7094_();
+			Entity entity = arguments.getSource().m_81373_();
+			// With no entity behind the source, such as the console, a fake player stands in on a
+			// server level, so the procedure gets a non-null entity there.
+			if (entity == null && world instanceof ServerLevel _servLevel)
+				entity = FakePlayerFactory.getMinecraft(_servLevel);
+			Direction direction = Direction.DOWN;
+			if (entity != null)
+				direction = entity.m_6350_();
+			HashMap<String, String> cmdparams = new HashMap<>();
+			int index = -1;
+			// Splits the whole input line; index starts at -1 so the command word is skipped and
+			// the words after it are stored as "0", "1" and so on.
+			for (String param : arguments.getInput().split("\\s+")) {
+				if (index >= 0) {
+					cmdparams.put(Integer.toString(index), param);
+				}
+				index++;
+			}
+			Add100kCommandExecutedProcedure.execute(entity);
+			return 0;
+		})).executes(arguments -> {
+			Level world = arguments.getSource().getUnsidedLevel();
+			double x = arguments.getSource().m_81371_().m_7096_();
+			double y = arguments.getSource().m_81371_().m_7098_();
+			double z = arguments.getSource().m_81371_().m_7094_();
+			Entity entity = arguments.getSource().m_81373_();
+			if (entity == null && world instanceof ServerLevel _servLevel)
+				entity = FakePlayerFactory.getMinecraft(_servLevel);
+			Direction direction = Direction.DOWN;
+			if (entity != null)
+				direction = entity.m_6350_();
+			HashMap<String, String> cmdparams = new HashMap<>();
+			int index = -1;
+			for (String param : arguments.getInput().split("\\s+")) {
+				if (index >= 0) {
+					cmdparams.put(Integer.toString(index), param);
+				}
+				index++;
+			}
+			Add100kCommandExecutedProcedure.execute(entity);
+			return 0;
+		}));
+	}
+}

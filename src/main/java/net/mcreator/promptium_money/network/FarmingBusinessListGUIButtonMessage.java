@@ -1,0 +1,70 @@
+package net.mcreator.promptium_money.network;
+
+import java.util.function.Supplier;
+
+import net.mcreator.promptium_money.PromptiumMoneyMod;
+import net.mcreator.promptium_money.procedures.FarmingBusinessListJoinButtonProcedure;
+import net.mcreator.promptium_money.procedures.OpenfarmingbusinessmenuProcedure;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkEvent;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public class FarmingBusinessListGUIButtonMessage {
+	private final int buttonID, x, y, z;
+	private final String businessName;
+
+	public FarmingBusinessListGUIButtonMessage(FriendlyByteBuf buffer) {
+		this.buttonID = buffer.readInt();
+		this.x = buffer.readInt();
+		this.y = buffer.readInt();
+		this.z = buffer.readInt();
+		this.businessName = buffer.m_130277_();
+	}
+
+	public FarmingBusinessListGUIButtonMessage(int buttonID, int x, int y, int z, String businessName) {
+		this.buttonID = buttonID;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.businessName = businessName;
+	}
+
+	public static void buffer(FarmingBusinessListGUIButtonMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+		buffer.m_130070_(message.businessName);
+	}
+
+	public static void handler(FarmingBusinessListGUIButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> {
+			Player entity = context.getSender();
+			if (entity != null) {
+				Level world = entity.m_9236_();
+				// Execute the join button procedure
+				FarmingBusinessListJoinButtonProcedure.execute(message.businessName, entity);
+
+				// Reopen the farming business menu
+				OpenfarmingbusinessmenuProcedure.execute(world, message.x, message.y, message.z, entity);
+			}
+		});
+		context.setPacketHandled(true);
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		PromptiumMoneyMod.addNetworkMessage(
+				FarmingBusinessListGUIButtonMessage.class,
+				FarmingBusinessListGUIButtonMessage::buffer,
+				FarmingBusinessListGUIButtonMessage::new,
+				FarmingBusinessListGUIButtonMessage::handler
+		);
+	}
+}

@@ -1,0 +1,45 @@
+package net.mcreator.promptium_money.procedures;
+
+import net.mcreator.promptium_money.network.PromptiumMoneyModVariables;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Credits 1000000 to the caller's players_money entry and adds the entry if it is missing.
+ */
+public class Add1mCommandExecutedProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		String playerName = entity.m_7755_().getString();
+		PromptiumMoneyModVariables.MapVariables mapVariables = PromptiumMoneyModVariables.MapVariables
+				.get(entity.m_9236_());
+		String playersMoney = mapVariables.players_money;
+		if (playersMoney != null && !playersMoney.isEmpty()) {
+			String[] entries = playersMoney.split(",");
+			StringBuilder updatedPlayersMoney = new StringBuilder();
+			boolean playerFound = false;
+			for (String entry : entries) {
+				String[] data = entry.split(":");
+				if (data.length >= 2 && data[0].equals(playerName)) {
+					// balances written by the bill procedures carry decimals
+					int currentMoney = (int) Double.parseDouble(data[1]);
+					currentMoney += 1000000;
+					updatedPlayersMoney.append(playerName).append(":").append(currentMoney).append(",");
+					playerFound = true;
+				} else {
+					updatedPlayersMoney.append(entry).append(",");
+				}
+			}
+			if (!playerFound) {
+				updatedPlayersMoney.append(playerName).append(":1000000,");
+			}
+			// Collapses ",," from empty entries and removes the trailing comma.
+			playersMoney = updatedPlayersMoney.toString().replaceAll(",,", ",").replaceAll(",$", "");
+		} else {
+			playersMoney = playerName + ":1000000";
+		}
+		mapVariables.players_money = playersMoney;
+		mapVariables.syncData(entity.m_9236_());
+		System.out.println("[Log] Added 1,000,000$ to " + playerName + ". Updated players_money: " + playersMoney);
+	}
+}

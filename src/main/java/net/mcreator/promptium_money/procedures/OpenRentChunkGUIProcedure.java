@@ -1,0 +1,41 @@
+package net.mcreator.promptium_money.procedures;
+
+import io.netty.buffer.Unpooled;
+
+import net.mcreator.promptium_money.world.inventory.RentChunkGUIMenu;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.network.NetworkHooks;
+
+public class OpenRentChunkGUIProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, String cityName) {
+		if (entity instanceof ServerPlayer _ent) {
+			// The coordinates are doubles that m_274561_ turns into a block position.
+			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
+			NetworkHooks.openScreen(_ent, new MenuProvider() {
+				@Override
+				public Component m_5446_() {
+					return Component.m_237113_("Rent Chunk GUI");
+				}
+
+				@Override
+				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+					// The position and city name are written in this order, and the client buffer
+					// below must match it.
+					return new RentChunkGUIMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos).m_130070_(cityName));
+				}
+			}, buf -> {
+				buf.m_130064_(_bpos);
+				buf.m_130070_(cityName);
+			});
+		}
+	}
+}
