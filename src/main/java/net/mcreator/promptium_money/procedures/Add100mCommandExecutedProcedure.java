@@ -1,5 +1,7 @@
 package net.mcreator.promptium_money.procedures;
 
+import java.util.Locale;
+
 import net.mcreator.promptium_money.network.PromptiumMoneyModVariables;
 import net.minecraft.world.entity.Entity;
 
@@ -22,9 +24,9 @@ public class Add100mCommandExecutedProcedure {
 				String[] data = entry.split(":");
 				if (data.length >= 2 && data[0].equals(playerName)) {
 					// balances written by the bill procedures carry decimals
-					int currentMoney = (int) Double.parseDouble(data[1]);
+					double currentMoney = Double.parseDouble(data[1]);
 					currentMoney += 100000000;
-					updatedPlayersMoney.append(playerName).append(":").append(currentMoney).append(",");
+					updatedPlayersMoney.append(playerName).append(":").append(String.format(Locale.ROOT, "%.2f", currentMoney)).append(",");
 					playerFound = true;
 				} else {
 					updatedPlayersMoney.append(entry).append(",");

@@ -1,0 +1,51 @@
+// Stand-in for Mojang's brigadier (not served by any registry): only what promptium_money calls, written from its callers.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.tree.CommandNode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Collects a node's children, command and requirement, then builds the node.
+ */
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+	private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
+	private Command<S> command;
+	private Predicate<S> requirement = source -> true;
+
+	public T then(ArgumentBuilder<S, ?> argument) {
+		arguments.add(argument);
+		return getThis();
+	}
+
+	public T requires(Predicate<S> requirement) {
+		this.requirement = requirement;
+		return getThis();
+	}
+
+	public T executes(Command<S> command) {
+		this.command = command;
+		return getThis();
+	}
+
+	public Command<S> getCommand() {
+		return command;
+	}
+
+	public Predicate<S> getRequirement() {
+		return requirement;
+	}
+
+	protected <N extends CommandNode<S>> N addChildren(N node) {
+		for (ArgumentBuilder<S, ?> argument : arguments)
+			node.addChild(argument.build());
+		return node;
+	}
+
+	protected abstract T getThis();
+
+	public abstract CommandNode<S> build();
+}

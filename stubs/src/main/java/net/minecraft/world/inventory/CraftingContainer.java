@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1, which no registry serves: only what promptium_money calls, written from its callers.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+
+public interface CraftingContainer extends Container {
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.20.1, which no registry serves: only what promptium_money calls, written from its callers.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+/** The menu a player has when no other is open. */
+public class InventoryMenu extends AbstractContainerMenu {
+	private final CraftingContainer craftSlots = new TransientCraftingContainer(2, 2);
+
+	public InventoryMenu() {
+		super(null, 0);
+	}
+
+	public CraftingContainer m_39730_() {
+		return craftSlots;
+	}
+
+	@Override
+	public boolean m_6875_(Player player) {
+		return true;
+	}
+
+	@Override
+	public ItemStack m_7648_(Player player, int index) {
+		return ItemStack.f_41583_;
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge 1.20.1, which no registry serves: only what promptium_money calls, written from its callers.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.reflect.Type;
+
+public class GenericEvent<T> extends Event {
+	private final Class<T> type;
+
+	public GenericEvent(Class<T> type) {
+		this.type = type;
+	}
+
+	public Type getGenericType() {
+		return type;
+	}
+}

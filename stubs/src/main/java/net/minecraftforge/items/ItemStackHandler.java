@@ -1,0 +1,69 @@
+// Stand-in for Forge 1.20.1, which no registry serves: only what promptium_money calls, written from its callers.
+package net.minecraftforge.items;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class ItemStackHandler implements IItemHandlerModifiable {
+	private final List<ItemStack> stacks;
+
+	public ItemStackHandler(int size) {
+		stacks = new ArrayList<>(Collections.nCopies(size, ItemStack.f_41583_));
+	}
+
+	@Override
+	public int getSlots() {
+		return stacks.size();
+	}
+
+	@Override
+	public ItemStack getStackInSlot(int slot) {
+		return stacks.get(slot);
+	}
+
+	@Override
+	public void setStackInSlot(int slot, ItemStack stack) {
+		stacks.set(slot, stack);
+	}
+
+	@Override
+	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+		ItemStack existing = stacks.get(slot);
+		if (stack.m_41619_() || !existing.m_41619_() && existing.m_41720_() != stack.m_41720_())
+			return stack;
+		int room = Math.min(getSlotLimit(slot), stack.m_41741_()) - existing.m_41613_();
+		int moved = Math.min(room, stack.m_41613_());
+		if (!simulate)
+			stacks.set(slot, new ItemStack(stack.m_41720_(), existing.m_41613_() + moved));
+		ItemStack rest = stack.m_41777_();
+		rest.m_41774_(moved);
+		return rest;
+	}
+
+	@Override
+	public ItemStack extractItem(int slot, int amount, boolean simulate) {
+		ItemStack existing = stacks.get(slot);
+		int taken = Math.min(amount, existing.m_41613_());
+		if (taken <= 0)
+			return ItemStack.f_41583_;
+		if (!simulate) {
+			ItemStack left = existing.m_41777_();
+			left.m_41774_(taken);
+			stacks.set(slot, left.m_41619_() ? ItemStack.f_41583_ : left);
+		}
+		return new ItemStack(existing.m_41720_(), taken);
+	}
+
+	@Override
+	public int getSlotLimit(int slot) {
+		return 64;
+	}
+
+	@Override
+	public boolean isItemValid(int slot, ItemStack stack) {
+		return true;
+	}
+}
