@@ -3,7 +3,7 @@ package net.mcreator.promptium_money.command;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
-import net.mcreator.promptium_money.procedures.CreatefarmbuscmdProcedure;
+import net.mcreator.promptium_money.procedures.CreateFarmingBusinessProcedure;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -23,7 +23,7 @@ public class CreatefarmbusCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		// Takes one argument, "name", parsed as a single word, so spaces end it; the value is read
-		// by the procedure from the context.
+		// here and handed to the procedure.
 		event.getDispatcher().register(((LiteralArgumentBuilder) Commands.m_82127_("createfarmbus").then(Commands.m_82129_("name", StringArgumentType.word())
 						.executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
@@ -40,7 +40,7 @@ public class CreatefarmbusCommand {
 							Direction direction = Direction.DOWN;
 							if (entity != null)
 								direction = entity.m_6350_();
-							CreatefarmbuscmdProcedure.execute(arguments, entity);
+							CreateFarmingBusinessProcedure.execute(StringArgumentType.getString(arguments, "name"), entity);
 							return 0;
 						})))
 		);

@@ -3,7 +3,7 @@ package net.mcreator.promptium_money.command;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
-import net.mcreator.promptium_money.procedures.CreateminbuscmdProcedure;
+import net.mcreator.promptium_money.procedures.CreateMiningBusinessProcedure;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -22,8 +22,8 @@ import net.minecraftforge.fml.common.Mod;
 public class CreateminbusCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		// Takes one argument, "name", parsed as a single word, so spaces end it; the procedure
-		// reads it from the context.
+		// Takes one argument, "name", parsed as a single word, so spaces end it; it is read here
+		// and handed to the procedure.
 		event.getDispatcher().register(((LiteralArgumentBuilder) Commands.m_82127_("createminbus").then(Commands.m_82129_("name", StringArgumentType.word())
 						.executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
@@ -40,7 +40,7 @@ public class CreateminbusCommand {
 							Direction direction = Direction.DOWN;
 							if (entity != null)
 								direction = entity.m_6350_();
-							CreateminbuscmdProcedure.execute(arguments, entity);
+							CreateMiningBusinessProcedure.execute(StringArgumentType.getString(arguments, "name"), entity);
 							return 0;
 						})))
 		);
