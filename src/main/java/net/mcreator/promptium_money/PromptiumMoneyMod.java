@@ -12,12 +12,18 @@ import java.util.function.Supplier;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+import net.mcreator.promptium_money.init.PromptiumMoneyModBlocks;
+import net.mcreator.promptium_money.init.PromptiumMoneyModItems;
+import net.mcreator.promptium_money.init.PromptiumMoneyModMenus;
+import net.mcreator.promptium_money.init.PromptiumMoneyModTabs;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.util.thread.EffectiveSide;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
@@ -38,6 +44,11 @@ public class PromptiumMoneyMod {
 
 	public PromptiumMoneyMod() {
 		MinecraftForge.EVENT_BUS.register(this);
+		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+		PromptiumMoneyModBlocks.REGISTRY.register(bus);
+		PromptiumMoneyModItems.REGISTRY.register(bus);
+		PromptiumMoneyModTabs.REGISTRY.register(bus);
+		PromptiumMoneyModMenus.REGISTRY.register(bus);
 	}
 
 	/**

@@ -47,7 +47,7 @@ public class UpdateBusinessMoneyMessage {
                 // The value is dropped when another screen is open or none is, so it is not stored
                 // for later.
                 if (currentScreen instanceof SellmenuFarmingBusinessScreen) {
-                    ((SellmenuFarmingBusinessScreen) currentScreen).updateBusinessMoney(message.businessMoney);
+                    ((SellmenuFarmingBusinessScreen) currentScreen).updateFarmingBusinessMoney(message.businessMoney);
                 }
             });
         });

@@ -24,30 +24,30 @@ public class SellmenuMinBusWhileThisGUIIsOpenTickProcedure {
 				&& new Object() {
 					public int getAmount(int sltid) {
 						if (entity instanceof Player _player) {
-							if (_player.containerMenu instanceof Supplier _current && _current.get() instanceof Map _slots) {
-								ItemStack _stk = ((Slot) _slots.get(sltid)).getItem();
+							if (_player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+								ItemStack _stk = ((Slot) _slots.get(sltid)).m_7993_();
 								if (_stk != null)
-									return _stk.getCount();
+									return _stk.m_41613_();
 							}
 						}
 						return 0;
 					}
-				}.getAmount(0) == 64) && ((entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof Supplier _splr && _splr.get() instanceof Map _slt
-						? ((Slot) _slt.get(0)).getItem()
-						: ItemStack.EMPTY).getItem() == Items.RAW_IRON
-						|| (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(0)).getItem() : ItemStack.EMPTY)
-								.getItem() == Blocks.IRON_ORE.asItem()
-						|| (entity instanceof Player _plrSlotItem && _plrSlotItem.containerMenu instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(0)).getItem() : ItemStack.EMPTY)
-								.getItem() == Blocks.DEEPSLATE_IRON_ORE.asItem())) {
+				}.getAmount(0) == 64) && ((entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt
+						? ((Slot) _slt.get(0)).m_7993_()
+						: ItemStack.f_41583_).m_41720_() == Items.f_151050_
+						|| (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(0)).m_7993_() : ItemStack.f_41583_)
+								.m_41720_() == Blocks.f_49996_.m_5456_()
+						|| (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(0)).m_7993_() : ItemStack.f_41583_)
+								.m_41720_() == Blocks.f_152468_.m_5456_())) {
 			// Records the slot count in world data. The check above makes this 64 whenever the
 			// branch runs.
 			PromptiumMoneyModVariables.MapVariables.get(world).nbrironoremin = (double) new Object() {
 				public int getAmount(int sltid) {
 					if (entity instanceof Player _player) {
-						if (_player.containerMenu instanceof Supplier _current && _current.get() instanceof Map _slots) {
-							ItemStack _stk = ((Slot) _slots.get(sltid)).getItem();
+						if (_player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+							ItemStack _stk = ((Slot) _slots.get(sltid)).m_7993_();
 							if (_stk != null)
-								return _stk.getCount();
+								return _stk.m_41613_();
 						}
 					}
 					return 0;
@@ -59,12 +59,12 @@ public class SellmenuMinBusWhileThisGUIIsOpenTickProcedure {
 			if ((entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables())).nbrstackironminingbusiness
 					+ PromptiumMoneyModVariables.MapVariables.get(world).nbrironoremin / 64 > 100) {
 				if (entity instanceof Player _player) {
-					if (_player.containerMenu instanceof Supplier _current && _current.get() instanceof java.util.Map _slots) {
+					if (_player.f_36096_ instanceof Supplier _current && _current.get() instanceof java.util.Map _slots) {
 						((Slot) _slots.get(0))
-								.remove((int) ((100 - (entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables())).nbrstackironminingbusiness) * 64));
+								.m_6201_((int) ((100 - (entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables())).nbrstackironminingbusiness) * 64));
 						// Pushes the new slot contents to the client so the shown stack matches
 						// the server.
-						_player.containerMenu.broadcastChanges();
+						_player.f_36096_.m_38946_();
 					}
 				}
 				{
@@ -89,10 +89,10 @@ public class SellmenuMinBusWhileThisGUIIsOpenTickProcedure {
 			} else {
 				// The whole stack fits, so every counted item is removed from slot 0.
 				if (entity instanceof Player _player) {
-					if (_player.containerMenu instanceof Supplier _current && _current.get() instanceof java.util.Map _slots) {
+					if (_player.f_36096_ instanceof Supplier _current && _current.get() instanceof java.util.Map _slots) {
 						((Slot) _slots.get(0))
-								.remove((int) PromptiumMoneyModVariables.MapVariables.get(world).nbrironoremin);
-						_player.containerMenu.broadcastChanges();
+								.m_6201_((int) PromptiumMoneyModVariables.MapVariables.get(world).nbrironoremin);
+						_player.f_36096_.m_38946_();
 					}
 				}
 				{

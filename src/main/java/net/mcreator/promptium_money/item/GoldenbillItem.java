@@ -1,0 +1,23 @@
+package net.mcreator.promptium_money.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.item.UseAnim;
+
+/**
+ * Stacks to 64 with uncommon rarity, the same as the other bill classes.
+ */
+public class GoldenbillItem extends Item {
+	public GoldenbillItem() {
+		super(new Item.Properties().m_41487_(64).m_41497_(Rarity.UNCOMMON));
+	}
+
+	/**
+	 * Only the use animation changes here; it does not make the item edible.
+	 */
+	@Override
+	public UseAnim m_6164_(ItemStack itemstack) {
+		return UseAnim.EAT;
+	}
+}
