@@ -94,7 +94,7 @@ public class MiningBusinessCreationPaymentProcedure {
 			// Notify the player of their successful business creation
 			entity.m_5661_(
 					Component.m_237113_(
-							"You have successfully created a farming business and spent 150,000 $."),
+							"You have successfully created a mining business and spent 150,000 $."),
 					false);
 		}
 	}

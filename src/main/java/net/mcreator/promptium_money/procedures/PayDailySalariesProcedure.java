@@ -1,5 +1,7 @@
 package net.mcreator.promptium_money.procedures;
 
+import java.util.Locale;
+
 import net.mcreator.promptium_money.network.PromptiumMoneyModVariables;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraftforge.event.TickEvent;
@@ -303,11 +305,9 @@ public class PayDailySalariesProcedure {
               for (String entry : entries) {
                      String[] entryData = entry.split(":");
                      if (entryData.length >= 2 && entryData[0].equals(playerName)) {
-                            // Balances are parsed as int, so a stored decimal value throws here.
-                            // The sum can overflow for very large balances.
-                            int currentMoney = Integer.parseInt(entryData[1]);
+                            double currentMoney = Double.parseDouble(entryData[1]);
                             currentMoney += salary;
-                            updatedPlayersMoney.append(playerName).append(":").append(currentMoney).append(",");
+                            updatedPlayersMoney.append(playerName).append(":").append(String.format(Locale.US, "%.2f", currentMoney)).append(",");
                             playerFound = true;
                      } else {
                             // Non-matching entries are kept unchanged, including malformed ones.

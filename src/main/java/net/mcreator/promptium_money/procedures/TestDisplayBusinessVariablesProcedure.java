@@ -111,6 +111,6 @@ public class TestDisplayBusinessVariablesProcedure {
 		message.append("§eMoney for '").append(businessminingName).append("': §f").append(miningMoneyInfo).append(" $\n");
 		// Envoyer le message au joueur
 		if (entity instanceof ServerPlayer _player)
-			_player.displayClientMessage(Component.literal(message.toString()), false);
+			_player.m_5661_(Component.m_237113_(message.toString()), false);
 	}
 }

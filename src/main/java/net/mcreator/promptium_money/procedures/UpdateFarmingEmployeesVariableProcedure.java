@@ -31,7 +31,7 @@ public class UpdateFarmingEmployeesVariableProcedure {
 				// owner.
 				if (entry.startsWith(businessName + ":owner:")) {
 					// Remplacer ou ajouter l'information du propriétaire
-					updatedEmployees.append(businessName).append(":owner:").append(player.getName().getString()).append(":").append("5").append(":employees:;");
+					updatedEmployees.append(businessName).append(":owner:").append(player.m_7755_().getString()).append(":").append("5").append(":employees:;");
 					found = true;
 				} else {
 					updatedEmployees.append(entry).append(";");
@@ -39,7 +39,7 @@ public class UpdateFarmingEmployeesVariableProcedure {
 			}
 			// Si l'entreprise n'a pas été trouvée, ajouter une nouvelle entrée
 			if (!found) {
-				updatedEmployees.append(businessName).append(":owner:").append(player.getName().getString()).append(":").append("5").append(":employees:;");
+				updatedEmployees.append(businessName).append(":owner:").append(player.m_7755_().getString()).append(":").append("5").append(":employees:;");
 			}
 			// Mettre à jour la variable
 			mapVariables.farming_business_employees = updatedEmployees.toString();
@@ -61,7 +61,7 @@ public class UpdateFarmingEmployeesVariableProcedure {
 					if (parts.length > 2) {
 						String employeesList = parts[2];
 						// Appends ",player:2" to that text.
-						employeesList += "," + player.getName().getString() + ":2";
+						employeesList += "," + player.m_7755_().getString() + ":2";
 						updatedEmployees.append(businessName).append(":employees:").append(employeesList).append(";");
 					}
 					found = true;
@@ -72,7 +72,7 @@ public class UpdateFarmingEmployeesVariableProcedure {
 			// Si l'entreprise n'a pas été trouvée, ajouter une nouvelle entrée
 			if (!found) {
 				// With no employee entry yet, a new one "name:employees:player:2;" is created.
-				updatedEmployees.append(businessName).append(":employees:").append(player.getName().getString()).append(":").append("2").append(";");
+				updatedEmployees.append(businessName).append(":employees:").append(player.m_7755_().getString()).append(":").append("2").append(";");
 			}
 			// Mettre à jour la variable
 			mapVariables.farming_business_employees = updatedEmployees.toString();

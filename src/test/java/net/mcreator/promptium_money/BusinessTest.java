@@ -1,0 +1,94 @@
+package net.mcreator.promptium_money;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Farming and mining businesses, through the business key and the SILO and MINING_STATION.
+ */
+class BusinessTest {
+	/** alice founds "ferme"; bob joins it. */
+	private static Session farmWithEmployee() {
+		Session session = new Session();
+		session.run("login alice", "/add100k", "key open_business_gui", "click 0", "type 0 ferme", "click 9");
+		session.run("login bob", "key open_business_gui", "click 0", "click 10", "click 0");
+		return session;
+	}
+
+	@Test
+	void businessKeyCreatesBusinessesForTheirFee() {
+		Session session = new Session();
+		session.run("login alice", "/add1m", "key open_business_gui");
+		assertTrue(session.run("screen").contains("[screen] Guibusiness"));
+		session.run("click 0", "type 0 ferme");
+		assertTrue(session.run("click 9").contains("[screen] FarmingBusinessGUI"));
+		assertEquals("ferme", session.map().farming_business_names);
+		assertEquals("owner:ferme", session.vars().playerfarmingbusiness);
+		assertEquals(950000, session.balance("alice"));
+		session.run("close", "key open_business_gui", "click 1");
+		assertTrue(session.run("click 9").contains("Business name cannot be empty"));
+		session.run("type 0 mine", "click 9");
+		assertEquals("mine", session.map().mining_business_names);
+		assertEquals(800000, session.balance("alice"));
+		session.run("login bob", "/add100k", "key open_business_gui", "click 1", "type 0 mine");
+		assertTrue(session.run("click 9").contains("A business with this name already exists!"));
+		session.run("close", "key open_business_gui", "click 1", "type 0 other");
+		assertTrue(session.run("click 9").contains("You need at least 150,000 $ to create a mining business!"));
+		assertEquals(100000, session.balance("bob"));
+	}
+
+	@Test
+	void employeeJoinsFromTheList() {
+		Session session = new Session();
+		session.run("login alice", "/add100k", "key open_business_gui", "click 0", "type 0 ferme", "click 9");
+		session.run("login bob", "key open_business_gui", "click 0", "click 10");
+		assertTrue(session.run("screen").contains("text \"ferme\""));
+		session.run("click 0");
+		assertEquals("employee:ferme", session.vars().playerfarmingbusiness);
+		assertTrue(session.map().farming_business_employees.contains("employees:bob:"), session.map().farming_business_employees);
+	}
+
+	@Test
+	void dayChangePaysSalariesFromTheBusiness() {
+		Session session = farmWithEmployee();
+		session.run("login alice", "close", "key open_business_gui", "click 0", "type 1 3", "click 9", "type 2 1", "click 10", "close");
+		session.run("place promptium_money:silo 0 64 2", "give minecraft:wheat 128", "use 0 64 2");
+		session.run("slot 0 minecraft:wheat 64", "tick", "slot 0 minecraft:wheat 64", "tick", "click 0", "close");
+		assertEquals("ferme:4.0", session.map().farming_business_money);
+		session.run("tick 24000");
+		assertEquals(50003, session.balance("alice"));
+		assertEquals(1, session.balance("bob"));
+		assertEquals("ferme:0.00", session.map().farming_business_money);
+	}
+
+	@Test
+	void sellingStacksCreditsTheBusiness() {
+		Session session = new Session();
+		session.run("login alice", "/add1m", "key open_business_gui", "click 0", "type 0 ferme", "click 9", "close");
+		session.run("place promptium_money:silo 0 64 2", "give minecraft:wheat 64", "use 0 64 2", "slot 0 minecraft:wheat 64", "tick");
+		assertTrue(session.run("screen").contains("text \"1/100 stacks\""));
+		session.run("click 0", "close");
+		assertEquals("ferme:2.0", session.map().farming_business_money);
+		session.run("key open_business_gui", "click 1", "type 0 mine", "click 9", "close");
+		session.run("place promptium_money:mining_station 1 64 2", "give minecraft:raw_iron 64", "use 1 64 2", "slot 0 minecraft:raw_iron 64", "tick", "click 0");
+		assertEquals("mine:10.0", session.map().mining_business_money);
+	}
+
+	@Test
+	void employeeResignsBackToTheHub() {
+		Session session = farmWithEmployee();
+		session.run("close", "key open_business_gui", "click 0");
+		assertTrue(session.run("click 11").contains("[screen] Guibusiness"));
+		assertEquals("", session.vars().playerfarmingbusiness);
+		assertTrue(!session.map().farming_business_employees.contains("bob"), session.map().farming_business_employees);
+	}
+
+	@Test
+	void sellMenuGivesItemsBackOnClose() {
+		Session session = new Session();
+		session.run("login alice", "place promptium_money:silo 0 64 2", "give minecraft:wheat 10", "use 0 64 2", "slot 0 minecraft:wheat 10", "close");
+		assertTrue(session.run("inv").contains("slot 0: 10 minecraft:wheat"));
+	}
+}
