@@ -4,7 +4,14 @@ import net.mcreator.promptium_money.client.gui.AjouterargentguiScreen;
 import net.mcreator.promptium_money.client.gui.BillfacScreen;
 import net.mcreator.promptium_money.client.gui.BillfactoryguiScreen;
 import net.mcreator.promptium_money.client.gui.BlocbreakmoneyScreen;
+import net.mcreator.promptium_money.client.gui.BuyChunkGUIScreen;
+import net.mcreator.promptium_money.client.gui.CitiesListGUIScreen;
+import net.mcreator.promptium_money.client.gui.CityBankAccountGUIScreen;
+import net.mcreator.promptium_money.client.gui.CityChunkListPageScreen;
+import net.mcreator.promptium_money.client.gui.CityChunkMapGUIScreen;
+import net.mcreator.promptium_money.client.gui.CityGUIScreen;
 import net.mcreator.promptium_money.client.gui.ComptebanquaireguiScreen;
+import net.mcreator.promptium_money.client.gui.CreatecityguiScreen;
 import net.mcreator.promptium_money.client.gui.FabricateurdeblocguiScreen;
 import net.mcreator.promptium_money.client.gui.FabricateurdecobbleguiScreen;
 import net.mcreator.promptium_money.client.gui.FabricateurdediamantsguiScreen;
@@ -19,11 +26,17 @@ import net.mcreator.promptium_money.client.gui.GuibusinessScreen;
 import net.mcreator.promptium_money.client.gui.MiningBusinessGUIScreen;
 import net.mcreator.promptium_money.client.gui.MiningBusinessListGUIScreen;
 import net.mcreator.promptium_money.client.gui.MiningGUIScreen;
+import net.mcreator.promptium_money.client.gui.MyChunksGUIScreen;
 import net.mcreator.promptium_money.client.gui.PatermakerguiScreen;
 import net.mcreator.promptium_money.client.gui.PiecefacScreen;
 import net.mcreator.promptium_money.client.gui.PiecefactoryguiScreen;
 import net.mcreator.promptium_money.client.gui.PucefacguiScreen;
+import net.mcreator.promptium_money.client.gui.RentChunkGUIScreen;
+import net.mcreator.promptium_money.client.gui.ResidentsGUIScreen;
 import net.mcreator.promptium_money.client.gui.RetirerargentguiScreen;
+import net.mcreator.promptium_money.client.gui.SelectedCityChunkMapGUIScreen;
+import net.mcreator.promptium_money.client.gui.SelectedCityGUIScreen;
+import net.mcreator.promptium_money.client.gui.SelectedCityInMyChunksGUIScreen;
 import net.mcreator.promptium_money.client.gui.SellMiningBusScreen;
 import net.mcreator.promptium_money.client.gui.SellmenuFarmingBusinessScreen;
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -78,10 +91,23 @@ public class PromptiumMoneyModScreens {
 			MenuScreens.m_96206_(PromptiumMoneyModMenus.MINING_BUSINESS_GUI.get(), MiningBusinessGUIScreen::new);
 			MenuScreens.m_96206_(PromptiumMoneyModMenus.SELL_MINING_BUS.get(), SellMiningBusScreen::new);
 			MenuScreens.m_96206_(PromptiumMoneyModMenus.FARMING_BUSINESS_LIST_GUI.get(), FarmingBusinessListGUIScreen::new);
-			// Every entry declared in PromptiumMoneyModMenus appears once in this list, 26 in all.
+			// Every entry declared in PromptiumMoneyModMenus appears once in this list, 39 in all.
 			// New menus need a matching line, and a menu type bound twice replaces the earlier
 			// screen factory.
 			MenuScreens.m_96206_(PromptiumMoneyModMenus.MINING_BUSINESS_LIST_GUI.get(), MiningBusinessListGUIScreen::new);
+			MenuScreens.m_96206_(PromptiumMoneyModMenus.CITY_GUI.get(), CityGUIScreen::new);
+			MenuScreens.m_96206_(PromptiumMoneyModMenus.CREATECITYGUI.get(), CreatecityguiScreen::new);
+			MenuScreens.m_96206_(PromptiumMoneyModMenus.CITY_CHUNK_MAP_GUI.get(), CityChunkMapGUIScreen::new);
+			MenuScreens.m_96206_(PromptiumMoneyModMenus.CITY_CHUNK_LIST_PAGE.get(), CityChunkListPageScreen::new);
+			MenuScreens.m_96206_(PromptiumMoneyModMenus.RESIDENTS_GUI.get(), ResidentsGUIScreen::new);
+			MenuScreens.m_96206_(PromptiumMoneyModMenus.CITY_BANK_ACCOUNT_GUI.get(), CityBankAccountGUIScreen::new);
+			MenuScreens.m_96206_(PromptiumMoneyModMenus.CITIES_LIST_GUI.get(), CitiesListGUIScreen::new);
+			MenuScreens.m_96206_(PromptiumMoneyModMenus.SELECTED_CITY_GUI.get(), SelectedCityGUIScreen::new);
+			MenuScreens.m_96206_(PromptiumMoneyModMenus.SELECTED_CITY_CHUNK_MAP_GUI.get(), SelectedCityChunkMapGUIScreen::new);
+			MenuScreens.m_96206_(PromptiumMoneyModMenus.BUY_CHUNK_GUI.get(), BuyChunkGUIScreen::new);
+			MenuScreens.m_96206_(PromptiumMoneyModMenus.RENT_CHUNK_GUI.get(), RentChunkGUIScreen::new);
+			MenuScreens.m_96206_(PromptiumMoneyModMenus.MY_CHUNKS_GUI.get(), MyChunksGUIScreen::new);
+			MenuScreens.m_96206_(PromptiumMoneyModMenus.SELECTED_CITY_IN_MY_CHUNKS_GUI.get(), SelectedCityInMyChunksGUIScreen::new);
 		});
 	}
 }

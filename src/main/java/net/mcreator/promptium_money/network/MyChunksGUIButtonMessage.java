@@ -1,0 +1,77 @@
+package net.mcreator.promptium_money.network;
+
+import java.util.function.Supplier;
+
+import net.mcreator.promptium_money.PromptiumMoneyMod;
+import net.mcreator.promptium_money.procedures.CreatecityopenguiProcedure;
+import net.mcreator.promptium_money.procedures.OpenSelectedCityInMyChunksGUIProcedure;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * Buttons of the list of the player's cities: 0 opens the player's chunks in the city, 1000 goes
+ * back through the city opener.
+ */
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public class MyChunksGUIButtonMessage {
+	private final int buttonID, x, y, z;
+	private final String city;
+
+	public MyChunksGUIButtonMessage(FriendlyByteBuf buffer) {
+		this.buttonID = buffer.readInt();
+		this.x = buffer.readInt();
+		this.y = buffer.readInt();
+		this.z = buffer.readInt();
+		this.city = buffer.m_130136_(32767);
+	}
+
+	public MyChunksGUIButtonMessage(int buttonID, int x, int y, int z, String city) {
+		this.buttonID = buttonID;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.city = city;
+	}
+
+	public static void buffer(MyChunksGUIButtonMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+		buffer.m_130070_(message.city);
+	}
+
+	public static void handler(MyChunksGUIButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
+		context.enqueueWork(() -> {
+			Player entity = context.getSender();
+			if (entity != null) {
+				handleButtonAction(entity, message.buttonID, message.x, message.y, message.z, message.city);
+			}
+		});
+		context.setPacketHandled(true);
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z, String city) {
+		Level world = entity.m_9236_();
+		if (!world.m_46805_(new BlockPos(x, y, z)))
+			return;
+		if (buttonID == 0) {
+			OpenSelectedCityInMyChunksGUIProcedure.execute(world, x, y, z, entity, city);
+		}
+		if (buttonID == 1000) {
+			CreatecityopenguiProcedure.execute(world, x, y, z, entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		PromptiumMoneyMod.addNetworkMessage(MyChunksGUIButtonMessage.class, MyChunksGUIButtonMessage::buffer, MyChunksGUIButtonMessage::new, MyChunksGUIButtonMessage::handler);
+	}
+}
