@@ -15,11 +15,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 	}
 
 	@Override
-	public int getSlots() {
-		return stacks.size();
-	}
-
-	@Override
 	public ItemStack getStackInSlot(int slot) {
 		return stacks.get(slot);
 	}
@@ -27,20 +22,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 	@Override
 	public void setStackInSlot(int slot, ItemStack stack) {
 		stacks.set(slot, stack);
-	}
-
-	@Override
-	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-		ItemStack existing = stacks.get(slot);
-		if (stack.m_41619_() || !existing.m_41619_() && existing.m_41720_() != stack.m_41720_())
-			return stack;
-		int room = Math.min(getSlotLimit(slot), stack.m_41741_()) - existing.m_41613_();
-		int moved = Math.min(room, stack.m_41613_());
-		if (!simulate)
-			stacks.set(slot, new ItemStack(stack.m_41720_(), existing.m_41613_() + moved));
-		ItemStack rest = stack.m_41777_();
-		rest.m_41774_(moved);
-		return rest;
 	}
 
 	@Override
@@ -55,15 +36,5 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 			stacks.set(slot, left.m_41619_() ? ItemStack.f_41583_ : left);
 		}
 		return new ItemStack(existing.m_41720_(), taken);
-	}
-
-	@Override
-	public int getSlotLimit(int slot) {
-		return 64;
-	}
-
-	@Override
-	public boolean isItemValid(int slot, ItemStack stack) {
-		return true;
 	}
 }

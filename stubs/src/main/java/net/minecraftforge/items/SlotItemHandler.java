@@ -27,9 +27,4 @@ public class SlotItemHandler extends Slot {
 	public ItemStack m_6201_(int amount) {
 		return itemHandler.extractItem(f_40219_, amount, false);
 	}
-
-	@Override
-	public boolean m_5857_(ItemStack stack) {
-		return itemHandler.isItemValid(f_40219_, stack);
-	}
 }

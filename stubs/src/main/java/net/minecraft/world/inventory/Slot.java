@@ -29,10 +29,6 @@ public class Slot {
 		return f_40218_.m_7407_(f_40219_, amount);
 	}
 
-	public boolean m_5857_(ItemStack stack) {
-		return true;
-	}
-
 	public boolean m_6657_() {
 		return !m_7993_().m_41619_();
 	}
