@@ -1,6 +1,5 @@
 package net.mcreator.promptium_money.network;
 
-import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
 import io.netty.buffer.Unpooled;
@@ -18,18 +17,12 @@ import net.mcreator.promptium_money.procedures.Addproc10000Procedure;
 import net.mcreator.promptium_money.world.inventory.ComptebanquaireguiMenu;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 
 /**
  * Buttons of the deposit GUI: 0 goes back to the bank GUI, 1 to 9 deposit one bill from 5 up to
@@ -78,7 +71,7 @@ public class AjouterargentguiButtonMessage {
 			return;
 
 		if (buttonID == 0) {
-			openMenu(entity, _bpos, "Comptebanquairegui", (id, inventory) -> new ComptebanquaireguiMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos)));
+			ComptebanquaireguiButtonMessage.openMenu(entity, _bpos, "Comptebanquairegui", (id, inventory) -> new ComptebanquaireguiMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos)));
 		}
 		if (buttonID == 1) {
 			Add5procProcedure.execute(world, entity);
@@ -106,23 +99,6 @@ public class AjouterargentguiButtonMessage {
 		}
 		if (buttonID == 9) {
 			Addproc10000Procedure.execute(world, entity);
-		}
-	}
-
-	/** Opens a menu at the position; server side only, as the screen also runs each action locally. */
-	private static void openMenu(Player entity, BlockPos pos, String title, BiFunction<Integer, Inventory, AbstractContainerMenu> menu) {
-		if (entity instanceof ServerPlayer _ent) {
-			NetworkHooks.openScreen(_ent, new MenuProvider() {
-				@Override
-				public Component m_5446_() {
-					return Component.m_237113_(title);
-				}
-
-				@Override
-				public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-					return menu.apply(id, inventory);
-				}
-			}, pos);
 		}
 	}
 

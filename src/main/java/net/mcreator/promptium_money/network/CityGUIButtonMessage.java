@@ -92,7 +92,7 @@ public class CityGUIButtonMessage {
 
 	// Only a server player opens a screen; the client's local run of the same button does nothing
 	// here.
-	private static void openMenu(Player entity, BlockPos _bpos, String title, BiFunction<Integer, Inventory, AbstractContainerMenu> menu) {
+	static void openMenu(Player entity, BlockPos _bpos, String title, BiFunction<Integer, Inventory, AbstractContainerMenu> menu) {
 		if (entity instanceof ServerPlayer _ent) {
 			NetworkHooks.openScreen(_ent, new MenuProvider() {
 				@Override

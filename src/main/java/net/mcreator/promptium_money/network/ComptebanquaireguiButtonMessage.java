@@ -83,8 +83,11 @@ public class ComptebanquaireguiButtonMessage {
 		}
 	}
 
-	/** Opens a menu at the position; server side only, as the screen also runs each action locally. */
-	private static void openMenu(Player entity, BlockPos pos, String title, BiFunction<Integer, Inventory, AbstractContainerMenu> menu) {
+	/**
+	 * Opens a menu at the position; server side only, as the screen also runs each action locally.
+	 * The other bank GUIs' back buttons open this one through it.
+	 */
+	static void openMenu(Player entity, BlockPos pos, String title, BiFunction<Integer, Inventory, AbstractContainerMenu> menu) {
 		if (entity instanceof ServerPlayer _ent) {
 			NetworkHooks.openScreen(_ent, new MenuProvider() {
 				@Override

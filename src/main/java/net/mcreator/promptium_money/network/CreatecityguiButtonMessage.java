@@ -10,18 +10,12 @@ import net.mcreator.promptium_money.procedures.OpenMyChunksGUIProcedure;
 import net.mcreator.promptium_money.world.inventory.CitiesListGUIMenu;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 
 /**
  * Buttons of the city creation screen: 0 creates a city with the typed name, 1 opens the cities
@@ -76,20 +70,8 @@ public class CreatecityguiButtonMessage {
 		}
 		if (buttonID == 1) {
 			// The cities list has no open procedure, so it is opened here.
-			if (entity instanceof ServerPlayer _ent) {
-				BlockPos _bpos = new BlockPos(x, y, z);
-				NetworkHooks.openScreen(_ent, new MenuProvider() {
-					@Override
-					public Component m_5446_() {
-						return Component.m_237113_("CitiesListGUI");
-					}
-
-					@Override
-					public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-						return new CitiesListGUIMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-					}
-				}, _bpos);
-			}
+			BlockPos _bpos = new BlockPos(x, y, z);
+			CityGUIButtonMessage.openMenu(entity, _bpos, "CitiesListGUI", (id, inventory) -> new CitiesListGUIMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos)));
 		}
 		if (buttonID == 2) {
 			OpenMyChunksGUIProcedure.execute(world, x, y, z, entity);

@@ -11,18 +11,12 @@ import net.mcreator.promptium_money.procedures.OpenSelectedCityChunkMapGUIProced
 import net.mcreator.promptium_money.world.inventory.CitiesListGUIMenu;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.NetworkHooks;
 
 /**
  * Buttons of one city's screen: 0 chunk map, 1 buy, 2 rent, 1000 back to the cities list.
@@ -82,20 +76,8 @@ public class SelectedCityGUIButtonMessage {
 		}
 		if (buttonID == 1000) {
 			// The cities list has no open procedure, so it is opened here.
-			if (entity instanceof ServerPlayer _ent) {
-				BlockPos _bpos = new BlockPos(x, y, z);
-				NetworkHooks.openScreen(_ent, new MenuProvider() {
-					@Override
-					public Component m_5446_() {
-						return Component.m_237113_("CitiesListGUI");
-					}
-
-					@Override
-					public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-						return new CitiesListGUIMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
-					}
-				}, _bpos);
-			}
+			BlockPos _bpos = new BlockPos(x, y, z);
+			CityGUIButtonMessage.openMenu(entity, _bpos, "CitiesListGUI", (id, inventory) -> new CitiesListGUIMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos)));
 		}
 	}
 

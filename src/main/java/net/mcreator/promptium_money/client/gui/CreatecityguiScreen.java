@@ -7,7 +7,6 @@ import java.util.HashMap;
 import net.mcreator.promptium_money.PromptiumMoneyMod;
 import net.mcreator.promptium_money.network.CreatecityguiButtonMessage;
 import net.mcreator.promptium_money.world.inventory.CreatecityguiMenu;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
@@ -74,20 +73,6 @@ public class CreatecityguiScreen extends AbstractContainerScreen<CreatecityguiMe
 	}
 
 	@Override
-	public void m_181908_() {
-		super.m_181908_();
-		city_name.m_94120_();
-	}
-
-	@Override
-	public void m_6574_(Minecraft minecraft, int width, int height) {
-		// A resize reruns init, which replaces the edit box, so the typed name is carried over.
-		String city_nameValue = city_name.m_94155_();
-		super.m_6574_(minecraft, width, height);
-		city_name.m_94144_(city_nameValue);
-	}
-
-	@Override
 	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 		guiGraphics.m_280614_(this.f_96547_, Component.m_237115_("gui.promptium_money.createcitygui.label_create_a_city"), 7, 5, -16777216, false);
 	}
@@ -95,26 +80,7 @@ public class CreatecityguiScreen extends AbstractContainerScreen<CreatecityguiMe
 	@Override
 	public void m_7856_() {
 		super.m_7856_();
-		this.city_name = new EditBox(this.f_96547_, this.f_97735_ + 7, this.f_97736_ + 18, 118, 18, Component.m_237115_("gui.promptium_money.createcitygui.city_name")) {
-			@Override
-			public void m_94164_(String text) {
-				super.m_94164_(text);
-				if (m_94155_().isEmpty())
-					m_94167_(Component.m_237115_("gui.promptium_money.createcitygui.city_name").getString());
-				else
-					m_94167_(null);
-			}
-
-			@Override
-			public void m_94192_(int pos) {
-				super.m_94192_(pos);
-				if (m_94155_().isEmpty())
-					m_94167_(Component.m_237115_("gui.promptium_money.createcitygui.city_name").getString());
-				else
-					m_94167_(null);
-			}
-		};
-		city_name.m_94167_(Component.m_237115_("gui.promptium_money.createcitygui.city_name").getString());
+		this.city_name = new EditBox(this.f_96547_, this.f_97735_ + 7, this.f_97736_ + 18, 118, 18, Component.m_237115_("gui.promptium_money.createcitygui.city_name"));
 		guistate.put("text:city_name", city_name);
 		this.m_7787_(this.city_name);
 		button_create = Button.m_253074_(Component.m_237115_("gui.promptium_money.createcitygui.button_create"), e -> {
