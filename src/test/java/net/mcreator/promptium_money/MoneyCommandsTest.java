@@ -23,6 +23,13 @@ class MoneyCommandsTest {
 	}
 
 	@Test
+	void addPastTheIntRangeKeepsCounting() {
+		Session session = new Session();
+		session.run("login alice", "/add1milliard", "/add1milliard", "/add1milliard", "/add100m", "/add1m");
+		assertEquals(3101000000.0, session.balance("alice"));
+	}
+
+	@Test
 	void moneytopListsRichestFirst() {
 		Session session = new Session();
 		session.run("login alice", "/add10k", "login bob", "/add1m");
