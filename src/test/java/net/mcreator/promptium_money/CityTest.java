@@ -39,6 +39,9 @@ class CityTest {
 		session.run("login bob", "/add100k", "key open_city_gui", "type 0 Lyon;Nord", "click 0");
 		assertEquals("", session.vars().mayor_city);
 		assertEquals(100000, session.balance("bob"));
+		session.run("close", "key open_city_gui", "type 0 Paris", "click 0");
+		assertEquals("", session.vars().mayor_city);
+		assertEquals(100000, session.balance("bob"));
 	}
 
 	@Test
@@ -85,6 +88,15 @@ class CityTest {
 	}
 
 	@Test
+	void buyListShowsOnlyChunksForSale() {
+		Session session = paris();
+		session.run("tp 168 64 8", "/claim", "key open_city_gui", "click 1", "click 6", "type 0 100", "click 9", "close");
+		session.run("login bob", "key open_city_gui", "click 1", "click 0", "click 1");
+		String screen = session.run("screen");
+		assertTrue(screen.contains("button 0: 10,0"), screen);
+	}
+
+	@Test
 	void onlyTheMayorAndHoldersBuildInTheCity() {
 		Session session = paris();
 		session.run("place minecraft:stone 3 64 3", "login carol");
@@ -102,5 +114,16 @@ class CityTest {
 		session.run("tick 24000");
 		assertEquals(9980, session.balance("bob"));
 		assertTrue(session.map().cities_account.contains("Paris:20"), session.map().cities_account);
+	}
+
+	@Test
+	void stoppedDaylightChargesTheRentOnce() {
+		Session session = parisWithOffers();
+		session.run("login bob", "/add10k", "key open_city_gui", "click 1", "click 0", "click 2", "click 0", "close");
+		for (int i = 0; i < 3; i++) {
+			session.console.server().dayTime = 47999;
+			session.run("tick");
+		}
+		assertEquals(9980, session.balance("bob"));
 	}
 }

@@ -15,7 +15,7 @@ public class CityBankAccountAddMoneyProcedure {
 	public static void execute(LevelAccessor world, Player player, double amount) {
 		if (!(player instanceof ServerPlayer))
 			return;
-		String playerName = player.m_5446_().getString();
+		String playerName = player.m_7755_().getString();
 		String mayorCity = player.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables()).mayor_city;
 		// This value is never read; the accounts are read again from vars further down.
 		String cityAccounts = PromptiumMoneyModVariables.MapVariables.get(world).cities_account;
@@ -39,8 +39,8 @@ public class CityBankAccountAddMoneyProcedure {
 		// Lire le solde du joueur
 		for (String entry : entries) {
 			String[] parts = entry.split(":");
-			// The name comes from m_5446_ here, whereas the chunk handler uses m_6302_; entries
-			// are matched against whichever string the caller produces.
+			// The plain name (m_7755_) is the key that chunk purchase and the other money
+			// procedures use in players_money.
 			if (parts.length >= 2 && parts[0].equals(playerName)) {
 				try {
 					playerBalance = Double.parseDouble(parts[1]);

@@ -16,7 +16,7 @@ public class CityBankAccountWithdrawMoneyProcedure {
 	public static void execute(LevelAccessor world, Player player, double amount) {
 		if (!(player instanceof ServerPlayer))
 			return;
-		String playerName = player.m_5446_().getString();
+		String playerName = player.m_7755_().getString();
 		String mayorCity = player.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables()).mayor_city;
 		if (mayorCity == null || mayorCity.isEmpty()) {
 			player.m_213846_(Component.m_237113_("Vous devez être le maire d'une ville pour effectuer cette action."));

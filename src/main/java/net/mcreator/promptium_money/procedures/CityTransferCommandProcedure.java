@@ -18,7 +18,7 @@ public class CityTransferCommandProcedure {
 			return;
 		// A non-player command source does nothing and gets no message.
 		if (arguments.m_81373_() instanceof ServerPlayer player) {
-			String playerName = player.m_5446_().getString();
+			String playerName = player.m_7755_().getString();
 			String mayorCity = player.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables()).mayor_city;
 			if (mayorCity == null || mayorCity.isEmpty()) {
 				player.m_213846_(Component.m_237113_("Vous devez être le maire d'une ville pour transférer de l'argent."));

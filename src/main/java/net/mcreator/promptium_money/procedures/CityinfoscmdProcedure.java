@@ -43,8 +43,8 @@ public class CityinfoscmdProcedure {
 						} catch (NumberFormatException ee) {
 							citiesBank = "0.00";
 						}
+						message.append("- ").append(data[0]).append(" (💰 ").append(citiesBank).append("$)\n");
 					}
-					message.append("- ").append(data[0]).append(" (💰 ").append(citiesBank).append("$)\n");
 				}
 			} else {
 				message.append("Aucune ville enregistrée.\n");

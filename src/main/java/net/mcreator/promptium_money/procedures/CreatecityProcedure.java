@@ -40,7 +40,13 @@ public class CreatecityProcedure {
 				_player.m_5661_(Component.m_237113_("Vous avez déjà une ville (" + currentCity + ")."), false);
 			return;
 		}
-		String playerName = entity.m_5446_().getString();
+		// Un nom déjà pris mêlerait les comptes et les chunks des deux villes
+		if (("," + PromptiumMoneyModVariables.MapVariables.get(world).cities_account).contains("," + cityName + ":")) {
+			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+				_player.m_5661_(Component.m_237113_("La ville " + cityName + " existe déjà."), false);
+			return;
+		}
+		String playerName = entity.m_7755_().getString();
 		String playersMoney = PromptiumMoneyModVariables.MapVariables.get(world).players_money;
 		// S'assurer que la liste n’est pas null
 		if (playersMoney == null)

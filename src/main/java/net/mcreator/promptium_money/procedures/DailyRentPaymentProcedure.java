@@ -19,7 +19,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber
 public class DailyRentPaymentProcedure {
 
-	// Game time of the last processed day change, so the same day is not handled twice
+	// Day time of the last processed day change, so the same day is not handled twice
 	private static long lastProcessedTick = -1;
 
 	@SubscribeEvent
@@ -31,10 +31,10 @@ public class DailyRentPaymentProcedure {
 				// Vérifie si c'est un nouveau jour (24000 ticks)
 				long timeOfDay = serverWorld.m_46468_() % 24000;
 				// Time of day 0 can last more than one tick while time is stopped; comparing
-				// against the game time already handled keeps the same day from being charged
-				// twice.
-				if (timeOfDay == 0 && lastProcessedTick != serverWorld.m_46467_()) {
-					lastProcessedTick = serverWorld.m_46467_();
+				// against the day time already handled keeps the same day from being charged
+				// twice, as the day time does not move while the daylight cycle is stopped.
+				if (timeOfDay == 0 && lastProcessedTick != serverWorld.m_46468_()) {
+					lastProcessedTick = serverWorld.m_46468_();
 					execute(serverWorld);
 				}
 			}
@@ -62,10 +62,8 @@ public class DailyRentPaymentProcedure {
 			String coords = parts[1];
 			String city = parts[2];
 
-			// A chunk counts as rented only when the availability text contains "coords:rent";
-			// this is a substring check, so any longer text ending in the same coordinates also
-			// matches.
-			if (mapVars.chunk_availability.contains(coords + ":rent")) {
+			// A chunk counts as rented only when one availability entry is exactly "coords:rent".
+			if (Arrays.asList(mapVars.chunk_availability.split(";")).contains(coords + ":rent")) {
 				double rentPrice = 0;
 				// Only the first price entry for the city is used; a missing or unparsable price
 				// adds 0 to the total.
@@ -185,7 +183,7 @@ public class DailyRentPaymentProcedure {
 
 					// This check repeats the one done when the totals were built, so a chunk that
 					// is not rented never credits a city.
-					if (!mapVars.chunk_availability.contains(coords + ":rent")) continue;
+					if (!Arrays.asList(mapVars.chunk_availability.split(";")).contains(coords + ":rent")) continue;
 
 					double rentPrice = 0;
 					for (String priceEntry : mapVars.chunk_rent_price.split(",")) {

@@ -11,8 +11,7 @@ public class ListPlayerChunksProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null || !(entity instanceof Player player)) return;
 
-		// m_6302_ is compared against names in player_chunk, while the other procedures use the
-		// display name, so both must match for chunks to be listed.
+		// m_6302_ is the plain player name, the one chunk purchase and rent store in player_chunk.
 		String playerName = player.m_6302_();
 		String playerChunks = PromptiumMoneyModVariables.MapVariables.get(world).player_chunk;
 		String availabilityData = PromptiumMoneyModVariables.MapVariables.get(world).chunk_availability; // liste des chunks louables
@@ -36,7 +35,7 @@ public class ListPlayerChunksProcedure {
 
 				// A chunk counts as rented when its availability entry says "rent"; every other
 				// chunk the player holds counts as bought.
-				if (availabilityData.contains(coords + ":rent")){
+				if ((";" + availabilityData + ";").contains(";" + coords + ":rent;")){
 					type = "rent";
 					rentCount++;
 

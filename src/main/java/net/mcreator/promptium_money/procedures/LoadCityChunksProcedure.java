@@ -18,11 +18,11 @@ public class LoadCityChunksProcedure {
 				.orElse(new PromptiumMoneyModVariables.PlayerVariables())
 				.mayor_city;
 
-		if (city == null || city.isEmpty()) return;
-
 		// The shared static list is cleared before refilling, so results from the previous mayor's
-		// city do not stay in it.
+		// city do not stay in it, even for a player without a city.
 		CityChunkListPageMenu.chunkList.clear();
+
+		if (city == null || city.isEmpty()) return;
 
 		// Récupérer les données city_chunk depuis le monde
 		String allChunks = PromptiumMoneyModVariables.MapVariables.get(world).city_chunk;

@@ -105,7 +105,7 @@ public class BuyChunkGUIScreen extends AbstractContainerScreen<BuyChunkGUIMenu> 
 		this.m_169413_();
 		// Ініціалізуємо список чанків для продажу
 		String allCityChunks = (PromptiumMoneyModVariables.MapVariables.get(world)).city_chunk;
-		String availability = (PromptiumMoneyModVariables.MapVariables.get(world)).chunk_availability;
+		List<String> availability = Arrays.asList((PromptiumMoneyModVariables.MapVariables.get(world)).chunk_availability.split(";"));
 		String ownedChunks = (PromptiumMoneyModVariables.MapVariables.get(world)).player_chunk;
 		// 1. Отримуємо всі чанки цього міста
 		List<String> chunksOfCity = Arrays.stream(allCityChunks.split(";"))

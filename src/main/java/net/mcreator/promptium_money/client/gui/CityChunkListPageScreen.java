@@ -85,10 +85,9 @@ public class CityChunkListPageScreen extends AbstractContainerScreen<CityChunkLi
 	    // A missing capability falls back to default player variables, so mayor_city may still be
 	    // null or empty.
 	    String city = entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables()).mayor_city;
-	    // The list is left untouched for a player without a city, so it keeps whatever entries it
-	    // already held.
-	    if (city == null || city.isEmpty()) return;
+	    // The list is cleared first, so a player without a city sees no chunks left from before.
 	    CityChunkListPageMenu.chunkList.clear();
+	    if (city == null || city.isEmpty()) return;
 	    String allChunks = PromptiumMoneyModVariables.MapVariables.get(world).city_chunk;
 	    if (allChunks == null || allChunks.isEmpty()) return;
 	    // city_chunk entries are expected as "cx,cz:city" separated by semicolons; malformed

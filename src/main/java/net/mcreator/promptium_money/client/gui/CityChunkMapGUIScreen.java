@@ -269,11 +269,10 @@ public class CityChunkMapGUIScreen extends AbstractContainerScreen<CityChunkMapG
 									Component.m_237113_("Chunk: " + chunkX + "," + chunkZ).m_7532_(),
 									Component.m_237113_("Coords: " + spawnX + ", " + spawnY + ", " + spawnZ).m_7532_()
 							);
-							// The position comes from the hovered chunk, not the spawn chunk. If
-							// the grid loop found no hover, hoveredChunkX is MIN_VALUE and the
-							// tooltip lands far off-screen.
-							int tooltipX = originX + (hoveredChunkX - minX - offsetX) * (zoomLevel + chunkPadding) + zoomLevel + chunkPadding;
-							int tooltipY = originY + (hoveredChunkZ - minZ - offsetZ) * (zoomLevel + chunkPadding) - f_96547_.f_92710_ * tooltip.size() - 2;
+							// The position comes from the spawn chunk, which need not be a listed
+							// city chunk.
+							int tooltipX = originX + (chunkX - minX - offsetX) * (zoomLevel + chunkPadding) + zoomLevel + chunkPadding;
+							int tooltipY = originY + (chunkZ - minZ - offsetZ) * (zoomLevel + chunkPadding) - f_96547_.f_92710_ * tooltip.size() - 2;
 							guiGraphics.m_280245_(f_96547_, tooltip, tooltipX, tooltipY);
 						}
 					}
@@ -342,6 +341,8 @@ public class CityChunkMapGUIScreen extends AbstractContainerScreen<CityChunkMapG
 	@Override
 	public void m_7856_() {
 		super.m_7856_();
+		// Init is re-run by every arrow and zoom button, so the old widgets are cleared first.
+		this.m_169413_();
 		this.m_142416_(Button.m_253074_(Component.m_237113_("\u2190"), button -> {
 			// Each button rebuilds the widgets through init. Scroll left and up stop at 0, and
 			// right and down are clamped when the next frame renders.

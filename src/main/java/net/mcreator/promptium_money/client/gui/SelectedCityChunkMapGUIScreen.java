@@ -302,11 +302,10 @@ public class SelectedCityChunkMapGUIScreen extends AbstractContainerScreen<Selec
 									Component.m_237113_("Chunk: " + chunkX + "," + chunkZ).m_7532_(),
 									Component.m_237113_("Coords: " + spawnX + ", " + spawnY + ", " + spawnZ).m_7532_()
 							);
-							// This tooltip is placed from the hovered regular chunk rather than
-							// from the spawn cell. It relies on the spawn also being a listed city
-							// chunk so that hoveredChunkX is set.
-							int tooltipX = startX + (hoveredChunkX - minX - offsetX) * (zoomLevel + chunkPadding) + zoomLevel + chunkPadding;
-							int tooltipY = startY + (hoveredChunkZ - minZ - offsetZ) * (zoomLevel + chunkPadding) - this.f_96547_.f_92710_ * tooltip.size() - 2;
+							// This tooltip is placed from the spawn cell, which need not be a
+							// listed city chunk.
+							int tooltipX = startX + (chunkX - minX - offsetX) * (zoomLevel + chunkPadding) + zoomLevel + chunkPadding;
+							int tooltipY = startY + (chunkZ - minZ - offsetZ) * (zoomLevel + chunkPadding) - this.f_96547_.f_92710_ * tooltip.size() - 2;
 							guiGraphics.m_280245_(this.f_96547_, tooltip, tooltipX, tooltipY);
 						}
 					}
