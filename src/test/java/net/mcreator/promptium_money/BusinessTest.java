@@ -91,4 +91,40 @@ class BusinessTest {
 		session.run("login alice", "place promptium_money:silo 0 64 2", "give minecraft:wheat 10", "use 0 64 2", "slot 0 minecraft:wheat 10", "close");
 		assertTrue(session.run("inv").contains("slot 0: 10 minecraft:wheat"));
 	}
+
+	@Test
+	void businessScreensAddSalaryBoxesOnce() {
+		Session session = new Session();
+		session.run("login alice", "/add1m", "key open_business_gui", "click 0", "type 0 ferme", "click 9", "screen", "type 1 3");
+		String farm = session.run("screen");
+		assertTrue(farm.contains("edit 1: \"3\"") && !farm.contains("edit 2:"), farm);
+		session.run("close", "key open_business_gui", "click 1", "type 0 mine", "click 9", "screen");
+		String mine = session.run("screen");
+		assertTrue(!mine.contains("edit 2:") && !mine.contains("button 10:"), mine);
+	}
+
+	@Test
+	void businessListsShowEachBusinessOnceAfterResize() {
+		Session session = new Session();
+		session.run("login alice", "/add1m", "key open_business_gui", "click 0", "type 0 ferme", "click 9", "close");
+		session.run("key open_business_gui", "click 1", "type 0 mine", "click 9", "close");
+		for (String list : new String[] { "click 0", "click 1" }) {
+			session.run("login bob", "close", "key open_business_gui", list, "click 10");
+			session.console.client().f_91080_.m_6574_(session.console.client(), 427, 240);
+			String shown = session.run("screen");
+			assertTrue(shown.contains("button 0: Join") && !shown.contains("button 1:"), shown);
+		}
+	}
+
+	@Test
+	void miningListFindsEachBusinessByItsWholeName() {
+		Session session = new Session();
+		session.run("login alice", "/add1m", "key open_business_gui", "click 1", "type 0 quarry", "click 9", "close");
+		session.run("/fictionnalemployeecmd mining quarry e1", "/fictionnalemployeecmd mining quarry e2", "/fictionnalemployeecmd mining quarry e3");
+		session.run("login bob", "/add1m", "key open_business_gui", "click 1", "type 0 alice", "click 9", "close");
+		session.run("login carol", "/add1m", "key open_business_gui", "click 1", "type 0 mine (2)", "click 9", "close");
+		session.run("login dave", "key open_business_gui", "click 1", "click 10");
+		String list = session.run("screen");
+		assertTrue(list.contains("text \"alice\"") && list.contains("text \"mine (2)\"") && !list.contains("quarry"), list);
+	}
 }

@@ -34,6 +34,8 @@ public class FarmingBusinessGUIScreen extends AbstractContainerScreen<FarmingBus
     private final boolean isOwner;
 
     private String businessName;
+    // Set once the member rows' salary boxes and buttons are in the widget list; init clears it.
+    private boolean membersAdded;
 
     private EditBox dailyAmountInput;
     private Button setDailyPaymentButton;
@@ -96,8 +98,8 @@ public class FarmingBusinessGUIScreen extends AbstractContainerScreen<FarmingBus
 
         // Afficher les membres du business s'il existe
         if (businessName != null) {
-            // Member rows are rebuilt on every frame, after super has drawn the widgets, so
-            // anything added here appears in the widget list before the next frame draws it.
+            // Member rows are drawn on every frame, but their boxes and buttons are added to the
+            // widget list on the first frame only, so typed salaries stay in the boxes shown.
             renderBusinessMembers(guiGraphics, mouseX, mouseY, partialTicks);
         }
 
@@ -158,7 +160,7 @@ public class FarmingBusinessGUIScreen extends AbstractContainerScreen<FarmingBus
             // Salary input is capped at 10 characters; the text goes to the server as typed, keyed
             // by player name.
             ownerSalaryInput.m_94199_(10);
-            this.m_142416_(ownerSalaryInput);
+            if (!membersAdded) this.m_142416_(ownerSalaryInput);
         
             // Button to update owner's salary
             String finalOwnerName = ownerName; // Make ownerName effectively final
@@ -179,7 +181,7 @@ public class FarmingBusinessGUIScreen extends AbstractContainerScreen<FarmingBus
                     playerPayments
                 ));
             }).m_252987_(ownerSalaryInput.m_252754_() + ownerSalaryInput.m_5711_() + 5, ownerSalaryInput.m_252907_() - 1, 80, 20).m_253136_();
-            this.m_142416_(updateOwnerSalaryButton);
+            if (!membersAdded) this.m_142416_(updateOwnerSalaryButton);
         
             startY += 35;
         } else {
@@ -199,7 +201,7 @@ public class FarmingBusinessGUIScreen extends AbstractContainerScreen<FarmingBus
                 // Input field for employee salary
                 EditBox employeeSalaryInput = new EditBox(this.f_96547_, this.f_97735_ + 110, startY + 10, 70, 18, Component.m_237115_("Enter salary"));
                 employeeSalaryInput.m_94199_(10);
-                this.m_142416_(employeeSalaryInput);
+                if (!membersAdded) this.m_142416_(employeeSalaryInput);
 
                 // Button to update this employee's salary
                 String finalEmployeeName = employeeName;
@@ -215,7 +217,7 @@ public class FarmingBusinessGUIScreen extends AbstractContainerScreen<FarmingBus
                         playerPayments
                     ));
                 }).m_252987_(employeeSalaryInput.m_252754_() + employeeSalaryInput.m_5711_() + 5, employeeSalaryInput.m_252907_() - 1, 80, 20).m_253136_();
-                this.m_142416_(updateEmployeeSalaryButton);
+                if (!membersAdded) this.m_142416_(updateEmployeeSalaryButton);
 
                 startY += 35;
             } else {
@@ -236,8 +238,9 @@ public class FarmingBusinessGUIScreen extends AbstractContainerScreen<FarmingBus
                     new HashMap<>() // No additional data required
                 ));
             }).m_252987_(this.f_97735_ + 241, this.f_97736_ + 20, 80, 20).m_253136_();
-            this.m_142416_(resignButton);
+            if (!membersAdded) this.m_142416_(resignButton);
         }
+        membersAdded = true;
     }
 
     /**
@@ -253,6 +256,7 @@ public class FarmingBusinessGUIScreen extends AbstractContainerScreen<FarmingBus
         if (this.isOwner) {
             dailyAmountInput.m_252865_(x + 90); // X position for input box
             dailyAmountInput.m_253211_(y + 20); // Y position for input box
+            dailyAmountInput.f_93624_ = true;
             dailyAmountInput.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
 
             setDailyPaymentButton.m_264152_(dailyAmountInput.m_252754_() + dailyAmountInput.m_5711_() + 5, dailyAmountInput.m_252907_() - 1);
@@ -320,6 +324,7 @@ public class FarmingBusinessGUIScreen extends AbstractContainerScreen<FarmingBus
     @Override
     public void m_7856_() {
         super.m_7856_();
+        membersAdded = false;
 
         // These locals hide the menu's x, y and z fields, so the buttons below send the player's
         // rounded-down position, not the menu's block position.
@@ -330,9 +335,10 @@ public class FarmingBusinessGUIScreen extends AbstractContainerScreen<FarmingBus
         // Initialisation de la zone de texte pour le salaire
         dailyAmountInput = new EditBox(this.f_96547_, this.f_97735_ + 90, this.f_97736_ + 50, 70, 18, Component.m_237115_("Enter salary"));
         dailyAmountInput.m_94199_(10);
-        // Registered as a child only, not a renderable, so it gets input but is not drawn by
-        // super.
+        // Registered as a child only, not a renderable, so it is not drawn by super; hidden, so
+        // it takes no clicks or typing while nothing shows it.
         this.m_7787_(dailyAmountInput);
+        dailyAmountInput.f_93624_ = false;
         
     
         button_farming = Button.m_253074_(Component.m_237115_("Farming"), e -> {

@@ -98,6 +98,7 @@ public class FarmingBusinessListGUIScreen extends AbstractContainerScreen<Farmin
 	@Override
 	public void m_7856_() {
 		super.m_7856_();
+		businessNames.clear(); // Init runs again on resize, after the widgets are cleared
 
 		// Vérifier si le joueur appartient déjà à une entreprise
 		String playerBusinessStatus = entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -129,12 +130,12 @@ public class FarmingBusinessListGUIScreen extends AbstractContainerScreen<Farmin
 					String farmingBusinessEmployees = PromptiumMoneyModVariables.MapVariables.get(world).farming_business_employees;
 					int memberCount = 1; // Compter l'owner comme étant un membre
 
-					if (farmingBusinessEmployees != null && farmingBusinessEmployees.contains(business + ":")) {
-						// Takes the text after the first occurrence of "name:" and then the part
-						// after ":employees:". Example: "Farm:owner:a:employees:b,c" gives members
-						// 1 + 2 = 3. A name that is a suffix of another, like "Farm" inside
-						// "BigFarm:", also matches the first occurrence.
-						String[] parts = farmingBusinessEmployees.split(Pattern.quote(business + ":"))[1].split(":employees:");
+					if (farmingBusinessEmployees != null && (";" + farmingBusinessEmployees).contains(";" + business + ":")) {
+						// Takes the text after the entry starting "name:" and then the part after
+						// ":employees:". Example: "Farm:owner:a:employees:b,c" gives members
+						// 1 + 2 = 3. The leading ";" keeps "Farm" from matching inside "BigFarm:"
+						// or an owner or employee called "Farm".
+						String[] parts = (";" + farmingBusinessEmployees).split(Pattern.quote(";" + business + ":"))[1].split(":employees:");
 						if (parts.length > 1) {
 							String[] employees = parts[1].split(",");
 							memberCount += employees.length; // Ajouter les employés

@@ -32,6 +32,8 @@ public class MiningBusinessGUIScreen extends AbstractContainerScreen<MiningBusin
 	private final Player entity;
 	private final boolean isOwner;
 	private String businessName;
+	// Set once the member rows' salary boxes and buttons are in the widget list; init clears it.
+	private boolean membersAdded;
 	private EditBox dailyAmountInput;
 	private Button setDailyPaymentButton;
 	private Button resignButton;
@@ -84,8 +86,8 @@ public class MiningBusinessGUIScreen extends AbstractContainerScreen<MiningBusin
 			dailyAmountInput.m_93666_(Component.m_237115_("Enter salary"));
 		}
 		if (businessName != null) {
-			// Runs every frame, so each call creates and registers a new set of salary boxes and
-			// buttons.
+			// Runs every frame, but registers the salary boxes and buttons on the first frame only,
+			// so typed salaries stay in the boxes shown.
 			renderBusinessMembers(guiGraphics, mouseX, mouseY, partialTicks);
 		}
 		this.m_280072_(guiGraphics, mouseX, mouseY);
@@ -143,7 +145,7 @@ public class MiningBusinessGUIScreen extends AbstractContainerScreen<MiningBusin
 
 			EditBox ownerSalaryInput = new EditBox(this.f_96547_, this.f_97735_ + 110, startY + 10, 70, 18, Component.m_237115_("Enter salary"));
 			ownerSalaryInput.m_94199_(10);
-			this.m_142416_(ownerSalaryInput);
+			if (!membersAdded) this.m_142416_(ownerSalaryInput);
 
 			// Effectively final copies so the button callback captures the values for this row.
 			final String finalOwnerName = ownerName;
@@ -155,7 +157,7 @@ public class MiningBusinessGUIScreen extends AbstractContainerScreen<MiningBusin
 				// as typed, with no check here.
 				PromptiumMoneyMod.PACKET_HANDLER.sendToServer(new MiningBusinessGUIButtonMessage(10, (int) entity.m_20185_(), (int) entity.m_20186_(), (int) entity.m_20189_(), playerPayments));
 			}).m_252987_(ownerSalaryInput.m_252754_() + ownerSalaryInput.m_5711_() + 5, ownerSalaryInput.m_252907_() - 1, 80, 20).m_253136_();
-			this.m_142416_(updateOwnerSalaryButton);
+			if (!membersAdded) this.m_142416_(updateOwnerSalaryButton);
 
 			startY += 35; // Space after the owner
 		} else {
@@ -174,14 +176,14 @@ public class MiningBusinessGUIScreen extends AbstractContainerScreen<MiningBusin
 
 				EditBox employeeSalaryInput = new EditBox(this.f_96547_, this.f_97735_ + 110, startY + 10, 70, 18, Component.m_237115_("Enter salary"));
 				employeeSalaryInput.m_94199_(10);
-				this.m_142416_(employeeSalaryInput);
+				if (!membersAdded) this.m_142416_(employeeSalaryInput);
 
 				Button updateEmployeeSalaryButton = Button.m_253074_(Component.m_237115_("Set salary"), e -> {
 					Map<String, String> playerPayments = new HashMap<>();
 					playerPayments.put(employeeName, employeeSalaryInput.m_94155_());
 					PromptiumMoneyMod.PACKET_HANDLER.sendToServer(new MiningBusinessGUIButtonMessage(10, (int) entity.m_20185_(), (int) entity.m_20186_(), (int) entity.m_20189_(), playerPayments));
 				}).m_252987_(employeeSalaryInput.m_252754_() + employeeSalaryInput.m_5711_() + 5, employeeSalaryInput.m_252907_() - 1, 80, 20).m_253136_();
-				this.m_142416_(updateEmployeeSalaryButton);
+				if (!membersAdded) this.m_142416_(updateEmployeeSalaryButton);
 
 				startY += 35; // Space between each worker
 			} else {
@@ -196,13 +198,14 @@ public class MiningBusinessGUIScreen extends AbstractContainerScreen<MiningBusin
 				// resigning.
 				PromptiumMoneyMod.PACKET_HANDLER.sendToServer(new MiningBusinessGUIButtonMessage(20, (int) entity.m_20185_(), (int) entity.m_20186_(), (int) entity.m_20189_(), new HashMap<>()));
 			}).m_252987_(this.f_97735_ + 241, this.f_97736_ + 20, 80, 20).m_253136_();
-			this.m_142416_(resignButton);
+			if (!membersAdded) this.m_142416_(resignButton);
 		}
+		membersAdded = true;
 	}
 
 	/**
 	 * Draws one player's line at the given origin and, for owners only, moves the shared salary
-	 * box and its button next to it and makes that button visible.
+	 * box and its button next to it and makes both visible.
 	 */
 	private void renderPlayerInfo(GuiGraphics guiGraphics, String playerName, String salary, int x, int y, int mouseX, int mouseY, float partialTicks) {
 		guiGraphics.m_280056_(this.f_96547_, playerName + " - Salary: " + salary + " $/day", x + 90, y + 10, -16777216, false);
@@ -210,6 +213,7 @@ public class MiningBusinessGUIScreen extends AbstractContainerScreen<MiningBusin
 		if (isOwner) {
 			dailyAmountInput.m_252865_(x + 90);
 			dailyAmountInput.m_253211_(y + 20);
+			dailyAmountInput.f_93624_ = true;
 			dailyAmountInput.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
 
 			setDailyPaymentButton.m_264152_(dailyAmountInput.m_252754_() + dailyAmountInput.m_5711_() + 5, dailyAmountInput.m_252907_() - 1);
@@ -262,6 +266,7 @@ public class MiningBusinessGUIScreen extends AbstractContainerScreen<MiningBusin
 	@Override
 	public void m_7856_() {
 		super.m_7856_();
+		membersAdded = false;
 		// Positions are truncated to ints once, when the screen is built, and the button callbacks
 		// capture these values.
 		int x = (int) entity.m_20185_();
@@ -270,8 +275,10 @@ public class MiningBusinessGUIScreen extends AbstractContainerScreen<MiningBusin
 		dailyAmountInput = new EditBox(this.f_96547_, this.f_97735_ + 90, this.f_97736_ + 50, 70, 18, Component.m_237115_("Enter salary"));
 		dailyAmountInput.m_94199_(10);
 		// Added as a child but not as a renderable, so this box is only drawn when
-		// renderPlayerInfo draws it explicitly.
+		// renderPlayerInfo shows and draws it explicitly; hidden until then, so it takes no clicks
+		// or typing meanwhile.
 		this.m_7787_(dailyAmountInput);
+		dailyAmountInput.f_93624_ = false;
 		button_farming = Button.m_253074_(Component.m_237115_("Farming"), e -> {
 			// The Farming button uses the farming message type so the server switches screens; the
 			// Mining button instead uses action 1 of this screen's own message type.

@@ -5,6 +5,7 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import net.mcreator.promptium_money.PromptiumMoneyMod;
 import net.mcreator.promptium_money.network.MiningBusinessListGUIButtonMessage;
@@ -94,6 +95,7 @@ public class MiningBusinessListGUIScreen extends AbstractContainerScreen<MiningB
 	@Override
 	public void m_7856_() {
 		super.m_7856_();
+		businessNames.clear(); // Init runs again on resize, after the widgets are cleared
 		// Retrieve player's business status
 		String playerBusinessStatus = entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables()).playerminingbusiness;
 		// The same owner:/employee: prefixes that the business screen parses decide whether the
@@ -115,11 +117,11 @@ public class MiningBusinessListGUIScreen extends AbstractContainerScreen<MiningB
 					// Retrieve employees data to count members
 					String miningBusinessEmployees = PromptiumMoneyModVariables.MapVariables.get(world).mining_business_employees;
 					int memberCount = 1; // Start with 1 to account for the owner
-					// Matching is plain substring matching on "<business>:", so a business whose
-					// name ends with this one's name can match instead.
-					if (miningBusinessEmployees != null && miningBusinessEmployees.contains(business + ":")) {
+					// Matching is on ";<business>:", so only the entry that starts with this name
+					// matches, not a business whose name ends with it.
+					if (miningBusinessEmployees != null && (";" + miningBusinessEmployees).contains(";" + business + ":")) {
 						// Extract employees count
-						String[] parts = miningBusinessEmployees.split(business + ":")[1].split(":employees:");
+						String[] parts = (";" + miningBusinessEmployees).split(Pattern.quote(";" + business + ":"))[1].split(":employees:");
 						if (parts.length > 1) {
 							String[] employees = parts[1].split(",");
 							memberCount += employees.length;
@@ -138,8 +140,8 @@ public class MiningBusinessListGUIScreen extends AbstractContainerScreen<MiningB
 
 		// Add "Join" buttons for eligible businesses
 		int buttonY = this.f_97736_ + 20;
-		// Built in m_7856_, which runs again on resize, while businessNames is never cleared, so
-		// names and buttons pile up each time it runs.
+		// Built in m_7856_, which runs again on resize; businessNames is cleared first, so names
+		// and buttons are not repeated.
 		for (String businessName : businessNames) {
 			final String finalBusinessName = businessName;
 			Button joinButton = Button.m_253074_(Component.m_237113_("Join"), e -> {

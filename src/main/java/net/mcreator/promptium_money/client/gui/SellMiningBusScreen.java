@@ -148,8 +148,9 @@ public class SellMiningBusScreen extends AbstractContainerScreen<SellMiningBusMe
 	public void updateMiningBusinessMoney(double updatedMoney) {
 
 		this.businessMoney = String.valueOf(updatedMoney);
-		// Re-running init adds a fresh button and replaces the "button:button_sell" entry in the
-		// shared guistate.
+		// Re-running init, after clearing the widgets, adds a fresh button and replaces the
+		// "button:button_sell" entry in the shared guistate.
+		this.m_169413_();
 		this.m_7856_();
 	}
 
