@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import net.mcreator.promptium_money.network.PromptiumMoneyModVariables;
+
 /**
  * Farming and mining businesses, through the business key and the SILO and MINING_STATION.
  */
@@ -126,5 +128,45 @@ class BusinessTest {
 		session.run("login dave", "key open_business_gui", "click 1", "click 10");
 		String list = session.run("screen");
 		assertTrue(list.contains("text \"alice\"") && list.contains("text \"mine (2)\"") && !list.contains("quarry"), list);
+	}
+
+	@Test
+	void aNameInsideAnotherBusinessNameIsFree() {
+		Session session = new Session();
+		session.run("login alice", "/add1m", "key open_business_gui", "click 0", "type 0 bigfarm", "click 9", "close", "key open_business_gui", "click 1", "type 0 bigmine", "click 9", "close");
+		session.run("login bob", "/add1m", "key open_business_gui", "click 0", "type 0 farm", "click 9", "close", "key open_business_gui", "click 1", "type 0 mine", "click 9");
+		assertEquals("bigfarm;farm", session.map().farming_business_names);
+		assertEquals("bigmine;mine", session.map().mining_business_names);
+	}
+
+	/** bob works for alice's "ferme" and "mine"; his salaries, then hers, are not whole numbers, and each payday still rewrites both money entries. */
+	@Test
+	void paydayGetsPastSalariesThatAreNotWholeNumbers() {
+		Session session = farmWithEmployee();
+		session.run("login alice", "/add1m", "close", "key open_business_gui", "click 1", "type 0 mine", "click 9", "close");
+		// The paydays below fall on ticks 48000 and 72000: the last paid tick is kept in a static, which other tests' paydays at 24000 set.
+		session.run("login bob", "close", "key open_business_gui", "click 1", "click 10", "click 0", "close", "login alice", "tick 24000");
+		session.run("key open_business_gui", "click 0", "type 1 0", "click 9", "type 2 x", "click 10", "close");
+		session.run("key open_business_gui", "click 1", "type 1 0", "click 9", "type 2 x", "click 10", "close", "tick 24000");
+		assertEquals("ferme:0.00", session.map().farming_business_money);
+		assertEquals("mine:0.00", session.map().mining_business_money);
+		session.run("key open_business_gui", "click 0", "type 1 2.5", "click 9", "close", "key open_business_gui", "click 1", "type 1 2.5", "click 9", "close", "tick 24000");
+		assertEquals("ferme:0.0", session.map().farming_business_money);
+		assertEquals("mine:0.0", session.map().mining_business_money);
+	}
+
+	@Test
+	void sellPricesStopAtTheirFloorAndRecover() {
+		Session session = new Session();
+		session.run("login alice", "/add1m", "key open_business_gui", "click 0", "type 0 ferme", "click 9", "close", "key open_business_gui", "click 1", "type 0 mine", "click 9", "close");
+		PromptiumMoneyModVariables.MapVariables map = session.map();
+		map.FarmingSellGraph = map.IronMiningSellGraph = 0.51;
+		map.totalnbrstackfarming = map.totalnbrstackironminingbusiness = 30000;
+		session.run("place promptium_money:silo 0 64 2", "give minecraft:wheat 64", "use 0 64 2", "slot 0 minecraft:wheat 64", "tick", "click 0", "close");
+		session.run("place promptium_money:mining_station 1 64 2", "give minecraft:raw_iron 64", "use 1 64 2", "slot 0 minecraft:raw_iron 64", "tick", "click 0", "close");
+		assertEquals(0.5, map.FarmingSellGraph);
+		assertEquals(0.5, map.IronMiningSellGraph);
+		session.run("tick 6000");
+		assertTrue(map.FarmingSellGraph > 0.5 && map.IronMiningSellGraph > 0.5, map.FarmingSellGraph + " " + map.IronMiningSellGraph);
 	}
 }

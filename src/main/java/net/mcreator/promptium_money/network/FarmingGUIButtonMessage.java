@@ -1,5 +1,6 @@
 package net.mcreator.promptium_money.network;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.function.Supplier;
 
@@ -93,10 +94,10 @@ public class FarmingGUIButtonMessage {
 				return;
 			}
 
-			// Chekovanje ";" ili ","
-			if (businessName.contains(";") || businessName.contains(",")) {
+			// Chekovanje ";", ":" ili ","
+			if (businessName.contains(";") || businessName.contains(":") || businessName.contains(",")) {
 				if (entity instanceof ServerPlayer serverPlayer) {
-					serverPlayer.m_5661_(Component.m_237113_("Business name cannot contain ';' or ','!"), false);
+					serverPlayer.m_5661_(Component.m_237113_("Business name cannot contain ';', ':' or ','!"), false);
 				}
 				return;
 			}
@@ -106,7 +107,7 @@ public class FarmingGUIButtonMessage {
 
 			// Provera da li biznis vec postoji
 			String farmingBusinessNames = PromptiumMoneyModVariables.MapVariables.get(world).farming_business_names;
-			if (farmingBusinessNames != null && farmingBusinessNames.contains(normalizedBusinessName)) {
+			if (farmingBusinessNames != null && Arrays.asList(farmingBusinessNames.split(";")).contains(normalizedBusinessName)) {
 				if (entity instanceof ServerPlayer serverPlayer) {
 					serverPlayer.m_5661_(Component.m_237113_("A business with this name already exists!"), false);
 				}

@@ -1,5 +1,6 @@
 package net.mcreator.promptium_money.network;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.function.Supplier;
 
@@ -88,9 +89,9 @@ public class MiningGUIButtonMessage {
 				return;
 			}
 
-			if (businessName.contains(";") || businessName.contains(",")) {
+			if (businessName.contains(";") || businessName.contains(":") || businessName.contains(",")) {
 				if (entity instanceof ServerPlayer serverPlayer) {
-					serverPlayer.m_5661_(Component.m_237113_("Business name cannot contain ';' or ','!"), false);
+					serverPlayer.m_5661_(Component.m_237113_("Business name cannot contain ';', ':' or ','!"), false);
 				}
 				return;
 			}
@@ -98,7 +99,7 @@ public class MiningGUIButtonMessage {
 
 			// Check if the business name already exists (treat all names as lowercase)
 			String existingMiningBusinesses = (PromptiumMoneyModVariables.MapVariables.get(world).mining_business_names);
-			if (existingMiningBusinesses != null && existingMiningBusinesses.contains(normalizedBusinessName)) {
+			if (existingMiningBusinesses != null && Arrays.asList(existingMiningBusinesses.split(";")).contains(normalizedBusinessName)) {
 				if (entity instanceof ServerPlayer serverPlayer) {
 					serverPlayer.m_5661_(Component.m_237113_("A business with this name already exists!"), false);
 				}

@@ -81,9 +81,8 @@ public class AddFictionalEmployeeProcedure {
                         String beforeEmployees = business.substring(0, employeesIndex);
                         String employees = business.substring(employeesIndex + ":employees:".length());
 
-                        // This is a plain substring test, so a name that ends another employee's
-                        // name (e.g. "bob" inside "jimbob:0") counts as present and is not added.
-                        if (!employees.contains(fictionalPlayerName + ":")) {
+                        // Whole entries are compared, so "bob" is still added next to "jimbob:0".
+                        if (!("," + employees).contains("," + fictionalPlayerName + ":")) {
                             if (!employees.isEmpty())
                                 employees += ","; // Add a comma if there are already employees
                             // New employees always start with a count of 0.

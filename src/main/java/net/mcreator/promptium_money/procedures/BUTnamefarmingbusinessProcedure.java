@@ -76,14 +76,14 @@ public class BUTnamefarmingbusinessProcedure {
             // Step 3: Send the name to the server
             if (!farmingBusinessName.isEmpty()) {
                 // The name is sent from this client to the server for storage. An empty name skips
-                // the packet but still sets the flag below.
+                // the packet and the flag below.
                 PromptiumMoneyMod.PACKET_HANDLER.sendToServer(new SetFarmingBusinessNameMessage(farmingBusinessName));
             }
 
             // Step 4: Mark player as having a farming business
-            {
-                // The flag is set whether or not a name was sent, so leaving the box empty still
-                // uses up the player's one farming business.
+            if (!farmingBusinessName.isEmpty()) {
+                // The flag is set only when a name was sent, so leaving the box empty does not
+                // use up the player's one farming business.
                 entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
                     capability.Farmingbusiness = true;
                     capability.syncPlayerVariables(entity);

@@ -74,9 +74,9 @@ public class BUTnameminingbusinessProcedure {
             }
 
             // Step 5: Update player capability to mark mining business ownership.
-            {
-                // The ownership flag is set even with an empty name, so the player cannot try
-                // again later.
+            if (!miningBusinessName.isEmpty()) {
+                // The ownership flag is set only with a name, so a player who left the box empty
+                // can try again later.
                 entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
                     capability.Miningbusiness = true;
                     capability.syncPlayerVariables(entity);

@@ -1,5 +1,7 @@
 package net.mcreator.promptium_money.procedures;
 
+import java.util.Arrays;
+
 import net.mcreator.promptium_money.network.PromptiumMoneyModVariables;
 import net.minecraft.world.entity.Entity;
 
@@ -27,8 +29,8 @@ public class CreateFarmingBusinessProcedure {
 		String farmingBusinessMoney = mapVariables.farming_business_money;
 
 		// If the business already exists, cancel creation
-		if (farmingBusinessNames != null && farmingBusinessNames.contains(businessName)) {
-			// contains() matches substrings, so "Farm" is rejected once "MyFarm" exists.
+		if (farmingBusinessNames != null && Arrays.asList(farmingBusinessNames.split(";")).contains(businessName)) {
+			// Whole names are compared, so "Farm" is still free once "MyFarm" exists.
 			return false;
 		}
 

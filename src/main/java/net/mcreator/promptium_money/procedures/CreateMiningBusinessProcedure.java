@@ -1,5 +1,7 @@
 package net.mcreator.promptium_money.procedures;
 
+import java.util.Arrays;
+
 import net.mcreator.promptium_money.network.PromptiumMoneyModVariables;
 import net.minecraft.world.entity.Entity;
 
@@ -22,7 +24,7 @@ public class CreateMiningBusinessProcedure {
 		String miningBusinessMoney = mapVariables.mining_business_money;
 
 		// If the business already exists, cancel creation
-		if (miningBusinessNames != null && miningBusinessNames.contains(businessName)) {
+		if (miningBusinessNames != null && Arrays.asList(miningBusinessNames.split(";")).contains(businessName)) {
 			return false;
 		}
 

@@ -53,8 +53,9 @@ public class FarmingBusinessCreationPaymentProcedure {
 			}
 
 			if (!playerFound) {
-				// Player not found, add them to the string with the remaining balance
-				updatedPlayersMoney.append(entity.m_7755_().getString()).append(":").append(playerBalance - 50000).append(",");
+				// Player not found or unreadable: there is no money to pay with
+				entity.m_5661_(Component.m_237113_("You don't have enough money to create a business! You need at least 50,000 $."), false);
+				return;
 			}
 
 			// Update players_money in MapVariables

@@ -37,7 +37,7 @@ public class FarmingBusinessListJoinButtonProcedure {
 			// Check if farming_business_employees is empty or does not contain the selected business
 			if (farmingBusinessEmployees == null || farmingBusinessEmployees.isEmpty()) {
 				// Set the default format if farming_business_employees is empty
-				farmingBusinessEmployees = selectedBusiness + ":owner:unknown:0:employees:" + entity.m_5446_().getString() + ":2;";
+				farmingBusinessEmployees = selectedBusiness + ":owner:unknown:0:employees:" + entity.m_7755_().getString() + ":2;";
 			} else {
 				// Register the selected business in the format [name:owner:?:salary:employees:employee:salary]
 				String[] businesses = farmingBusinessEmployees.split(";");
@@ -69,11 +69,11 @@ public class FarmingBusinessListJoinButtonProcedure {
 						}
 
 						// Add the player to the business along with their daily salary
-						if (!employees.contains(entity.m_5446_().getString() + ":")) {
+						if (!("," + employees).contains("," + entity.m_7755_().getString() + ":")) {
 							if (!employees.isEmpty()) {
 								employees += ","; // Add a comma if the list is not empty
 							}
-							employees += entity.m_5446_().getString() + ":2"; // Add the player with a default salary of 2
+							employees += entity.m_7755_().getString() + ":2"; // Add the player with a default salary of 2
 						}
 
 						// Rebuild the string for the business
@@ -86,7 +86,7 @@ public class FarmingBusinessListJoinButtonProcedure {
 
 				if (!businessFound) {
 					// Add the new business if it is not found in the list
-					updatedEmployeesData.append(selectedBusiness).append(":owner:unknown:0:employees:").append(entity.m_5446_().getString()).append(":2;");
+					updatedEmployeesData.append(selectedBusiness).append(":owner:unknown:0:employees:").append(entity.m_7755_().getString()).append(":2;");
 				}
 
 				// Removes doubled separators left by empty split parts.

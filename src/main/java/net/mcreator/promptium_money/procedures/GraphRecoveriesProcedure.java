@@ -44,9 +44,9 @@ public class GraphRecoveriesProcedure {
             PromptiumMoneyModVariables.MapVariables.get(world).syncData(world); // Sync the data with the world
             // Queue a delayed server task to recover the farming sell graph
             PromptiumMoneyMod.queueServerWork(6000, () -> {
-                // Multiply the current farming sell graph value by a random factor (1 in this case)
+                // Multiply the current farming sell graph value by a random factor from 1.1 to 1.5
                 PromptiumMoneyModVariables.MapVariables.get(world).FarmingSellGraph = PromptiumMoneyModVariables.MapVariables.get(world).FarmingSellGraph
-                        * Mth.m_216271_(RandomSource.m_216327_(), 1, 1);
+                        * Mth.m_216271_(RandomSource.m_216327_(), 11, 15) / 10.0;
                 // After 6000 ticks the flag is cleared; if the value is still below 2, the next
                 // tick queues another wait.
                 PromptiumMoneyModVariables.MapVariables.get(world).syncData(world); // Sync the updated data
@@ -65,9 +65,9 @@ public class GraphRecoveriesProcedure {
             PromptiumMoneyModVariables.MapVariables.get(world).syncData(world); // Sync the data with the world
             // Queue a delayed server task to recover the iron mining sell graph
             PromptiumMoneyMod.queueServerWork(6000, () -> {
-                // Multiply the current iron mining sell graph value by a random factor (1 in this case)
+                // Multiply the current iron mining sell graph value by a random factor from 1.1 to 1.5
                 PromptiumMoneyModVariables.MapVariables.get(world).IronMiningSellGraph = PromptiumMoneyModVariables.MapVariables.get(world).IronMiningSellGraph
-                        * Mth.m_216271_(RandomSource.m_216327_(), 1, 1);
+                        * Mth.m_216271_(RandomSource.m_216327_(), 11, 15) / 10.0;
                 PromptiumMoneyModVariables.MapVariables.get(world).syncData(world); // Sync the updated data
                 // Reset the timeout flag
                 PromptiumMoneyModVariables.MapVariables.get(world).ironminingsellgraphrecoverytimeout = false;

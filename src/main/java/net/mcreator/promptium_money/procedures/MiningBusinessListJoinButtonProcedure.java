@@ -39,7 +39,7 @@ public class MiningBusinessListJoinButtonProcedure {
 		if (miningBusinessEmployees == null || miningBusinessEmployees.isEmpty()) {
 			// A business not yet listed is created with owner "unknown" and owner salary 0.
 			miningBusinessEmployees = selectedBusiness + ":owner:unknown:0:employees:"
-					+ entity.m_5446_().getString() + ":2;";
+					+ entity.m_7755_().getString() + ":2;";
 		} else {
 			String[] businesses = miningBusinessEmployees.split(";");
 			StringBuilder updatedEmployeesData = new StringBuilder();
@@ -74,13 +74,13 @@ public class MiningBusinessListJoinButtonProcedure {
 						return;
 					}
 
-					// Checking "name:" avoids a false match on a name that is only a prefix, so a
+					// Checking ",name:" against the whole entries finds only this player, so a
 					// duplicate is not added.
-					if (!employees.contains(entity.m_5446_().getString() + ":")) {
+					if (!("," + employees).contains("," + entity.m_7755_().getString() + ":")) {
 						if (!employees.isEmpty()) {
 							employees += ",";
 						}
-						employees += entity.m_5446_().getString() + ":2";
+						employees += entity.m_7755_().getString() + ":2";
 					}
 
 					// If ":employees:" is missing, employeesIndex is -1 and substring throws.
@@ -96,7 +96,7 @@ public class MiningBusinessListJoinButtonProcedure {
 
 			if (!businessFound) {
 				updatedEmployeesData.append(selectedBusiness).append(":owner:unknown:0:employees:")
-						.append(entity.m_5446_().getString()).append(":2;");
+						.append(entity.m_7755_().getString()).append(":2;");
 			}
 
 			// Removes the empty pieces that a split on stray semicolons leaves behind.

@@ -101,8 +101,9 @@ public class PayDailySalariesProcedure {
                                           ownerSalary = Integer.parseInt(ownerDetails[3]); // Owner salary
                                    } catch (NumberFormatException e) {
                                           System.err.println("[Error] Invalid owner salary for business: " + businessName);
-                                          // A bad owner salary skips the whole business, and its
-                                          // money entry is dropped from the rewritten string.
+                                          // A bad owner salary skips the whole business, which keeps
+                                          // its money entry as it was.
+                                          updatedBusinessMoney.append(businessName).append(":").append(getBusinessMoney(farmingBusinessMoney, businessName)).append(";");
                                           continue; // Skip this business due to invalid data
                                    }
 
@@ -114,8 +115,8 @@ public class PayDailySalariesProcedure {
                                    // Calculate total salaries for the business
                                    int totalSalaries = ownerSalary; // Start with owner's salary
 
-                                   // An employee with an unparseable salary adds nothing here but
-                                   // is still parsed again in the payout loop.
+                                   // An employee with an unparseable salary adds nothing here and
+                                   // is skipped in the payout loop.
                                    for (String employee : employees) {
                                           String[] employeeDetails = employee.split(":");
                                           if (employeeDetails.length >= 2) {
@@ -145,11 +146,14 @@ public class PayDailySalariesProcedure {
                                                  String[] employeeDetails = employee.split(":");
                                                  if (employeeDetails.length >= 2) {
                                                         String playerName = employeeDetails[0];
-                                                        // This parse has no catch. A salary that failed to
-                                                        // parse above throws here and aborts the whole
-                                                        // payout.
-                                                        int salary = Integer.parseInt(employeeDetails[1]);
-                                                        playersMoney = updatePlayerSalary(playersMoney, playerName, salary);
+                                                        // A salary that failed to parse above is skipped
+                                                        // here too.
+                                                        try {
+                                                               int salary = Integer.parseInt(employeeDetails[1]);
+                                                               playersMoney = updatePlayerSalary(playersMoney, playerName, salary);
+                                                        } catch (NumberFormatException e) {
+                                                               System.err.println("[Error] Invalid employee salary: " + employee);
+                                                        }
                                                  }
                                           }
 
@@ -192,8 +196,9 @@ public class PayDailySalariesProcedure {
                                           ownerSalary = Integer.parseInt(ownerDetails[3]); // Owner salary
                                    } catch (NumberFormatException e) {
                                           System.err.println("[Error] Invalid owner salary for business: " + businessName);
-                                          // Skipped businesses leave no entry in the rewritten
+                                          // Skipped businesses keep their entry in the rewritten
                                           // mining money string.
+                                          updatedMiningBusinessMoney.append(businessName).append(":").append(getBusinessMoney(miningBusinessMoney, businessName)).append(";");
                                           continue; // Skip this business due to invalid data
                                    }
 
@@ -234,10 +239,14 @@ public class PayDailySalariesProcedure {
                                                  String[] employeeDetails = employee.split(":");
                                                  if (employeeDetails.length >= 2) {
                                                         String playerName = employeeDetails[0];
-                                                        // This parse has no catch, unlike the summing loop
-                                                        // above, so an invalid salary throws here.
-                                                        int salary = Integer.parseInt(employeeDetails[1]);
-                                                        playersMoney = updatePlayerSalary(playersMoney, playerName, salary);
+                                                        // Caught like in the summing loop above, so an
+                                                        // invalid salary is skipped.
+                                                        try {
+                                                               int salary = Integer.parseInt(employeeDetails[1]);
+                                                               playersMoney = updatePlayerSalary(playersMoney, playerName, salary);
+                                                        } catch (NumberFormatException e) {
+                                                               System.err.println("[Error] Invalid employee salary: " + employee);
+                                                        }
                                                  }
                                           }
 

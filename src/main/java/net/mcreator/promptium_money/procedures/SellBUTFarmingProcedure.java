@@ -91,8 +91,8 @@ public class SellBUTFarmingProcedure {
             // Lower the sell price by a random step for every 300 stacks sold
             while (MapVariables.get(world).totalnbrstackfarming >= 300
                     && MapVariables.get(world).FarmingSellGraph > 0.5) {
-                double newSellGraphValue = MapVariables.get(world).FarmingSellGraph
-                        - Math.round(Math.random() * 10.0) / 10.0;
+                double newSellGraphValue = Math.max(0.5, MapVariables.get(world).FarmingSellGraph
+                        - Math.round(Math.random() * 10.0) / 10.0);
                 MapVariables.get(world).FarmingSellGraph = newSellGraphValue;
                 MapVariables.get(world).totalnbrstackfarming -= 300;
                 MapVariables.get(world).syncData(world);

@@ -86,8 +86,8 @@ public class SellBUTMinProcedure {
             // Lower the sell price by a random step for every 300 stacks sold
             while (MapVariables.get(world).totalnbrstackironminingbusiness >= 300
                     && MapVariables.get(world).IronMiningSellGraph > 0.5) {
-                double newSellGraphValue = MapVariables.get(world).IronMiningSellGraph
-                        - Math.round(Math.random() * 10.0) / 10.0;
+                double newSellGraphValue = Math.max(0.5, MapVariables.get(world).IronMiningSellGraph
+                        - Math.round(Math.random() * 10.0) / 10.0);
                 MapVariables.get(world).IronMiningSellGraph = newSellGraphValue;
                 MapVariables.get(world).totalnbrstackironminingbusiness -= 300;
                 MapVariables.get(world).syncData(world);

@@ -53,13 +53,13 @@ public class UpdateFarmingEmployeesVariableProcedure {
 			boolean found = false;
 			// Parcourir chaque entrée existante pour ajouter/modifier l'employé
 			for (String entry : entries) {
-				// Employee entries have the form "name:employees:list". parts[2] is the text after
-				// the second colon.
+				// Employee entries have the form "name:employees:list"; the list is all the text
+				// after that prefix.
 				if (entry.startsWith(businessName + ":employees:")) {
 					// Ajouter l'employé à la liste des employés
 					String[] parts = entry.split(":");
 					if (parts.length > 2) {
-						String employeesList = parts[2];
+						String employeesList = entry.substring((businessName + ":employees:").length());
 						// Appends ",player:2" to that text.
 						employeesList += "," + player.m_7755_().getString() + ":2";
 						updatedEmployees.append(businessName).append(":employees:").append(employeesList).append(";");
