@@ -34,8 +34,7 @@ public class SetFarmingBusinessNameMessage {
 				Level world = context.getSender().m_9236_();
 				if (world != null) {
 					// Get the capability and update farming business name
-					context.getSender().getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						PromptiumMoneyModVariables.PlayerVariables playerVariables = (PromptiumMoneyModVariables.PlayerVariables) capability;
+					context.getSender().getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(playerVariables -> {
 						playerVariables.farmingbusinessname = message.farmingBusinessName;
 						playerVariables.syncPlayerVariables(context.getSender());
 					});

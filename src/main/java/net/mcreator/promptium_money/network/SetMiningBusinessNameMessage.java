@@ -34,8 +34,7 @@ public class SetMiningBusinessNameMessage {
 				Level world = context.getSender().m_9236_();
 				if (world != null) {
 					// Get the capability and update mining business name
-					context.getSender().getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						PromptiumMoneyModVariables.PlayerVariables playerVariables = (PromptiumMoneyModVariables.PlayerVariables) capability;
+					context.getSender().getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(playerVariables -> {
 						playerVariables.miningbusinessname = message.miningBusinessName;
 						playerVariables.syncPlayerVariables(context.getSender());
 					});
