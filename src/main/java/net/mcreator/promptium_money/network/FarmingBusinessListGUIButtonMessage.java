@@ -7,7 +7,6 @@ import net.mcreator.promptium_money.procedures.FarmingBusinessListJoinButtonProc
 import net.mcreator.promptium_money.procedures.OpenfarmingbusinessmenuProcedure;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -47,12 +46,11 @@ public class FarmingBusinessListGUIButtonMessage {
 		context.enqueueWork(() -> {
 			Player entity = context.getSender();
 			if (entity != null) {
-				Level world = entity.m_9236_();
 				// Execute the join button procedure
 				FarmingBusinessListJoinButtonProcedure.execute(message.businessName, entity);
 
 				// Reopen the farming business menu
-				OpenfarmingbusinessmenuProcedure.execute(world, message.x, message.y, message.z, entity);
+				OpenfarmingbusinessmenuProcedure.execute(entity.m_9236_(), message.x, message.y, message.z, entity);
 			}
 		});
 		context.setPacketHandled(true);

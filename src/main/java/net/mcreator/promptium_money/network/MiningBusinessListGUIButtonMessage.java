@@ -7,7 +7,6 @@ import net.mcreator.promptium_money.procedures.MiningBusinessListJoinButtonProce
 import net.mcreator.promptium_money.procedures.OpenminingbusinessmenuProcedure;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -47,12 +46,11 @@ public class MiningBusinessListGUIButtonMessage {
 		context.enqueueWork(() -> {
 			Player entity = context.getSender();
 			if (entity != null) {
-				Level world = entity.m_9236_();
 				// izvrsi
 				MiningBusinessListJoinButtonProcedure.execute(message.businessName, entity);
 
 				// Reopen the mining business menu
-				OpenminingbusinessmenuProcedure.execute(world, message.x, message.y, message.z, entity);
+				OpenminingbusinessmenuProcedure.execute(entity.m_9236_(), message.x, message.y, message.z, entity);
 			}
 		});
 		context.setPacketHandled(true);
