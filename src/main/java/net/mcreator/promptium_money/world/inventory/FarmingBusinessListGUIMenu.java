@@ -58,10 +58,9 @@ public class FarmingBusinessListGUIMenu extends AbstractContainerMenu implements
 		}
 
 		// Retrieve the farming business names from the MapVariables
-		String rawFarmingBusinessNames = PromptiumMoneyModVariables.MapVariables.get(world).farming_business_names;
 		// The list is fixed-size and a snapshot; later renames are not seen. An empty names string
 		// gives one empty element, not an empty list.
-		this.farmingBusinessNames = Arrays.asList(rawFarmingBusinessNames.split(","));
+		this.farmingBusinessNames = Arrays.asList(PromptiumMoneyModVariables.MapVariables.get(world).farming_business_names.split(","));
 	}
 
 	@Override

@@ -58,10 +58,9 @@ public class MiningBusinessListGUIMenu extends AbstractContainerMenu implements 
 		}
 
 		// Retrieve the mining business names from the MapVariables
-		String rawMiningBusinessNames = PromptiumMoneyModVariables.MapVariables.get(world).mining_business_names;
 		// The list is fixed-size and a snapshot; later renames are not seen. An empty names string
 		// gives one empty element, not an empty list.
-		this.miningBusinessNames = Arrays.asList(rawMiningBusinessNames.split(","));
+		this.miningBusinessNames = Arrays.asList(PromptiumMoneyModVariables.MapVariables.get(world).mining_business_names.split(","));
 	}
 
 	@Override
