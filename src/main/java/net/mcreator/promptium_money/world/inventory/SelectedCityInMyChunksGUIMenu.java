@@ -78,8 +78,7 @@ public class SelectedCityInMyChunksGUIMenu extends AbstractContainerMenu impleme
 	}
 
 	public static String getChunkStatus(Level world, String chunk) {
-		String availability = PromptiumMoneyModVariables.MapVariables.get(world).chunk_availability;
-		for (String entry : availability.split(";")) {
+		for (String entry : PromptiumMoneyModVariables.MapVariables.get(world).chunk_availability.split(";")) {
 			// The trailing colon stops a prefix match on another coordinate, e.g. "1,2" must not
 			// match "1,23:sell".
 			if (entry.startsWith(chunk + ":")) {
