@@ -1,12 +1,10 @@
 package net.mcreator.promptium_money.command;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.util.HashMap;
 
 import net.mcreator.promptium_money.procedures.Add10mCommandExecutedProcedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -21,7 +19,7 @@ import net.minecraftforge.fml.common.Mod;
 public class Add10mCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		event.getDispatcher().register((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("add10m").requires(s -> {
+		event.getDispatcher().register(Commands.m_82127_("add10m").requires(s -> {
 			return s.m_6761_(4);
 		}).then(Commands.m_82129_("arguments", StringArgumentType.greedyString()).executes(arguments -> {
 			Level world = arguments.getSource().getUnsidedLevel();

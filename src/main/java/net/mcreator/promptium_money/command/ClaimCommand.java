@@ -1,9 +1,6 @@
 package net.mcreator.promptium_money.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.mcreator.promptium_money.procedures.ClaimChunkCommandProcedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -17,7 +14,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ClaimCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		event.getDispatcher().register((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("claim").executes(arguments -> {
+		event.getDispatcher().register(Commands.m_82127_("claim").executes(arguments -> {
 			ClaimChunkCommandProcedure.execute(arguments.getSource().m_81372_(), arguments.getSource());
 			// Returns 1 regardless of the outcome, unlike the other commands here.
 			return 1;

@@ -1,7 +1,6 @@
 package net.mcreator.promptium_money.command;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.mcreator.promptium_money.procedures.CreateFarmingBusinessProcedure;
 import net.minecraft.commands.CommandSourceStack;
@@ -16,7 +15,7 @@ public class CreateFarmingBusinesscmdCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(
-				(LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("createfarmingbusiness").then(Commands.m_82129_("businessName", StringArgumentType.string()).executes(
+				Commands.m_82127_("createfarmingbusiness").then(Commands.m_82129_("businessName", StringArgumentType.string()).executes(
 						context -> {
 							String businessName = StringArgumentType.getString(context, "businessName");
 							CommandSourceStack source = context.getSource();

@@ -1,7 +1,6 @@
 package net.mcreator.promptium_money.command;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.mcreator.promptium_money.procedures.AddFictionalEmployeeProcedure;
 import net.minecraft.commands.CommandSourceStack;
@@ -15,7 +14,7 @@ import net.minecraftforge.fml.common.Mod;
 public class FictionnalEmployeecmdCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		event.getDispatcher().register((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("fictionnalemployeecmd").then(Commands.m_82129_("businessType", StringArgumentType.string())
+		event.getDispatcher().register(Commands.m_82127_("fictionnalemployeecmd").then(Commands.m_82129_("businessType", StringArgumentType.string())
 				.then(Commands.m_82129_("businessName", StringArgumentType.string()).then(Commands.m_82129_("fictionalPlayerName", StringArgumentType.string()).executes(context -> {
 					String businessType = StringArgumentType.getString(context, "businessType");
 					String businessName = StringArgumentType.getString(context, "businessName");

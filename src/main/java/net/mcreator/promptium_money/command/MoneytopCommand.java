@@ -1,9 +1,6 @@
 package net.mcreator.promptium_money.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.mcreator.promptium_money.procedures.GlobalmoneydisplayprocProcedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -18,7 +15,7 @@ import net.minecraftforge.fml.common.Mod;
 public class MoneytopCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		event.getDispatcher().register((LiteralArgumentBuilder<CommandSourceStack>) Commands.m_82127_("moneytop").executes(arguments -> {
+		event.getDispatcher().register(Commands.m_82127_("moneytop").executes(arguments -> {
 			Level world = arguments.getSource().getUnsidedLevel();
 
 			double x = arguments.getSource().m_81371_().m_7096_();
