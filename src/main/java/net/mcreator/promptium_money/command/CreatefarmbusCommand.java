@@ -1,7 +1,6 @@
 package net.mcreator.promptium_money.command;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.mcreator.promptium_money.procedures.CreateFarmingBusinessProcedure;
 import net.minecraft.commands.Commands;
@@ -24,7 +23,7 @@ public class CreatefarmbusCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		// Takes one argument, "name", parsed as a single word, so spaces end it; the value is read
 		// here and handed to the procedure.
-		event.getDispatcher().register(((LiteralArgumentBuilder) Commands.m_82127_("createfarmbus").then(Commands.m_82129_("name", StringArgumentType.word())
+		event.getDispatcher().register(Commands.m_82127_("createfarmbus").then(Commands.m_82129_("name", StringArgumentType.word())
 						.executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
 							double x = arguments.getSource().m_81371_().m_7096_();
@@ -42,7 +41,7 @@ public class CreatefarmbusCommand {
 								direction = entity.m_6350_();
 							CreateFarmingBusinessProcedure.execute(StringArgumentType.getString(arguments, "name"), entity);
 							return 0;
-						})))
+						}))
 		);
 	}
 }

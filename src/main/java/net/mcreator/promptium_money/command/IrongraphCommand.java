@@ -1,7 +1,5 @@
 package net.mcreator.promptium_money.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.mcreator.promptium_money.procedures.IrongraphcmdProcedure;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
@@ -19,7 +17,7 @@ public class IrongraphCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		// Takes no arguments; the procedure receives the level and entity instead of the command
 		// context.
-		event.getDispatcher().register(((LiteralArgumentBuilder) Commands.m_82127_("irongraph").executes(arguments -> {
+		event.getDispatcher().register(Commands.m_82127_("irongraph").executes(arguments -> {
 			Level world = arguments.getSource().getUnsidedLevel();
 			double x = arguments.getSource().m_81371_().m_7096_();
 			double y = arguments.getSource().m_81371_().m_7098_();
@@ -35,7 +33,7 @@ public class IrongraphCommand {
 				direction = entity.m_6350_();
 			IrongraphcmdProcedure.execute(world, entity);
 			return 0;
-		}))
+		})
 		);
 	}
 }

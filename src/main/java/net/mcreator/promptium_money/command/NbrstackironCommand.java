@@ -1,7 +1,6 @@
 package net.mcreator.promptium_money.command;
 
 import com.mojang.brigadier.arguments.DoubleArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.mcreator.promptium_money.procedures.NbrstackironcmdProcedure;
 import net.minecraft.commands.Commands;
@@ -20,7 +19,7 @@ public class NbrstackironCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		// The argument is named "name" but is parsed as a double, so the procedure must read it as
 		// a double under that name.
-		event.getDispatcher().register(((LiteralArgumentBuilder) Commands.m_82127_("nbrstackiron").then(Commands.m_82129_("name", DoubleArgumentType.doubleArg())
+		event.getDispatcher().register(Commands.m_82127_("nbrstackiron").then(Commands.m_82129_("name", DoubleArgumentType.doubleArg())
 						.executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();
 							double x = arguments.getSource().m_81371_().m_7096_();
@@ -38,7 +37,7 @@ public class NbrstackironCommand {
 								direction = entity.m_6350_();
 							NbrstackironcmdProcedure.execute(arguments, entity);
 							return 0;
-						})))
+						}))
 		);
 	}
 }
