@@ -164,12 +164,11 @@ public class FarmingBusinessGUIScreen extends AbstractContainerScreen<FarmingBus
         
             // Button to update owner's salary
             String finalOwnerName = ownerName; // Make ownerName effectively final
-            EditBox finalOwnerSalaryInput = ownerSalaryInput; // Ensure input field is also final
             // The button sits 5 pixels right of its input and 1 pixel higher, so the 20-high
             // button lines up with the 18-high box.
             Button updateOwnerSalaryButton = Button.m_253074_(Component.m_237115_("Set salary"), e -> {
                 Map<String, String> playerPayments = new HashMap<>();
-                playerPayments.put(finalOwnerName, finalOwnerSalaryInput.m_94155_());
+                playerPayments.put(finalOwnerName, ownerSalaryInput.m_94155_());
         
                 // Action 10 sends the player's rounded-down position instead of the menu's block
                 // position, together with a one-entry name to salary map.
@@ -204,10 +203,9 @@ public class FarmingBusinessGUIScreen extends AbstractContainerScreen<FarmingBus
                 if (!membersAdded) this.m_142416_(employeeSalaryInput);
 
                 // Button to update this employee's salary
-                String finalEmployeeName = employeeName;
                 Button updateEmployeeSalaryButton = Button.m_253074_(Component.m_237115_("Set salary"), e -> {
                     Map<String, String> playerPayments = new HashMap<>();
-                    playerPayments.put(finalEmployeeName, employeeSalaryInput.m_94155_());
+                    playerPayments.put(employeeName, employeeSalaryInput.m_94155_());
 
                     PromptiumMoneyMod.PACKET_HANDLER.sendToServer(new FarmingBusinessGUIButtonMessage(
                         10, // Salary update action ID

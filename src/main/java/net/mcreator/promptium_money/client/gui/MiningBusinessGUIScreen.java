@@ -147,12 +147,11 @@ public class MiningBusinessGUIScreen extends AbstractContainerScreen<MiningBusin
 			ownerSalaryInput.m_94199_(10);
 			if (!membersAdded) this.m_142416_(ownerSalaryInput);
 
-			// Effectively final copies so the button callback captures the values for this row.
+			// Effectively final copy so the button callback captures the owner name for this row.
 			final String finalOwnerName = ownerName;
-			final EditBox finalOwnerSalaryInput = ownerSalaryInput;
 			Button updateOwnerSalaryButton = Button.m_253074_(Component.m_237115_("Set salary"), e -> {
 				Map<String, String> playerPayments = new HashMap<>();
-				playerPayments.put(finalOwnerName, finalOwnerSalaryInput.m_94155_());
+				playerPayments.put(finalOwnerName, ownerSalaryInput.m_94155_());
 				// Action 10 sends a single name-to-salary entry; the salary text is sent exactly
 				// as typed, with no check here.
 				PromptiumMoneyMod.PACKET_HANDLER.sendToServer(new MiningBusinessGUIButtonMessage(10, (int) entity.m_20185_(), (int) entity.m_20186_(), (int) entity.m_20189_(), playerPayments));

@@ -143,9 +143,8 @@ public class MiningBusinessListGUIScreen extends AbstractContainerScreen<MiningB
 		// Built in m_7856_, which runs again on resize; businessNames is cleared first, so names
 		// and buttons are not repeated.
 		for (String businessName : businessNames) {
-			final String finalBusinessName = businessName;
 			Button joinButton = Button.m_253074_(Component.m_237113_("Join"), e -> {
-				PromptiumMoneyMod.PACKET_HANDLER.sendToServer(new MiningBusinessListGUIButtonMessage(0, x, y, z, finalBusinessName));
+				PromptiumMoneyMod.PACKET_HANDLER.sendToServer(new MiningBusinessListGUIButtonMessage(0, x, y, z, businessName));
 			}).m_252987_(this.f_97735_ + 120, buttonY, 50, 20).m_253136_();
 			this.m_142416_(joinButton);
 			buttonY += 25;
