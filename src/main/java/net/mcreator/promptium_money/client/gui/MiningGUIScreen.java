@@ -195,10 +195,10 @@ public class MiningGUIScreen extends AbstractContainerScreen<MiningGUIMenu> {pri
 		button_validate_the_name = Button.m_253074_(Component.m_237115_("gui.promptium_money.mining_gui.button_validate_the_name"), e -> {
 			// The name is trimmed before sending, and it is the only button that passes text. If
 			// the key is absent, an empty string is sent.
-			String _catch = guistate.containsKey("text:createMiningBusinessName") ? ((EditBox) guistate.get("text:createMiningBusinessName")).m_94155_().trim() : "";
+			String businessName = guistate.containsKey("text:createMiningBusinessName") ? ((EditBox) guistate.get("text:createMiningBusinessName")).m_94155_().trim() : "";
 			// Only the server handles id 9, with no local call, so any business creation happens
 			// there.
-			PromptiumMoneyMod.PACKET_HANDLER.sendToServer(new MiningGUIButtonMessage(9, x, y, z, _catch));
+			PromptiumMoneyMod.PACKET_HANDLER.sendToServer(new MiningGUIButtonMessage(9, x, y, z, businessName));
 		}).m_252987_(this.f_97735_ + 226, this.f_97736_ + 30, 92, 20).m_253136_();
 		guistate.put("button:button_validate_the_name", button_validate_the_name);
 		this.m_142416_(button_validate_the_name);
