@@ -202,7 +202,6 @@ public class CityChunkListPageScreen extends AbstractContainerScreen<CityChunkLi
 	    int startY = f_97736_ + 20;
 	    int spacing = 25;
 	    for (int i = start; i < end; i++) {
-	        final int index = i;
 	        final String chunk = CityChunkListPageMenu.chunkList.get(i);
 	        int offsetY = startY + (i - start) * spacing;
 
@@ -245,12 +244,6 @@ public class CityChunkListPageScreen extends AbstractContainerScreen<CityChunkLi
 	        }).m_252987_(f_97735_ + 215, offsetY, 50, 20).m_253136_();
 	        removeButton.f_93623_ = !isChunkBoughtOrRented && !status.equals("none");
 	        this.m_142416_(removeButton);
-
-	        String label = switch (status) {
-	            case "sell" -> " (To sell)";
-	            case "rent" -> " (To rent)";
-	            default -> "";
-	        };
 	    }
 
 	    // Pagination
