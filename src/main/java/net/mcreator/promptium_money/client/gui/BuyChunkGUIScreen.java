@@ -76,8 +76,7 @@ public class BuyChunkGUIScreen extends AbstractContainerScreen<BuyChunkGUIMenu> 
 			}
 		}
 
-		String priceText = String.format("Chunk price: $%.2f", chunkPrice);
-		guiGraphics.m_280056_(this.f_96547_, priceText, 10, 25, 0x404040, false);
+		guiGraphics.m_280056_(this.f_96547_, String.format("Chunk price: $%.2f", chunkPrice), 10, 25, 0x404040, false);
 
 		// Інформація про сторінку
 		if (chunksForSale != null && !chunksForSale.isEmpty()) {

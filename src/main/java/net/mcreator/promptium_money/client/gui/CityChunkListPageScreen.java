@@ -97,8 +97,7 @@ public class CityChunkListPageScreen extends AbstractContainerScreen<CityChunkLi
 	        if (parts.length == 2 && parts[1].equals(city)) {
 	            String[] coords = parts[0].split(",");
 	            if (coords.length == 2) {
-	                String formatted = coords[0] + "," + coords[1];
-	                CityChunkListPageMenu.chunkList.add(formatted);
+	                CityChunkListPageMenu.chunkList.add(coords[0] + "," + coords[1]);
 	            }
 	        }
 	    }

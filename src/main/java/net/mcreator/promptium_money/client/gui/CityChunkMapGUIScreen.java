@@ -286,9 +286,7 @@ public class CityChunkMapGUIScreen extends AbstractContainerScreen<CityChunkMapG
 				String[] coords = citySpawn.split(",");
 				if (coords.length == 3) {
 					try {
-						int hoveredSpawnChunkX = citySpawnChunkX;
-						int hoveredSpawnChunkZ = citySpawnChunkZ;
-						isSpawnChunk = (hoveredChunkX == hoveredSpawnChunkX && hoveredChunkZ == hoveredSpawnChunkZ);
+						isSpawnChunk = (hoveredChunkX == citySpawnChunkX && hoveredChunkZ == citySpawnChunkZ);
 					} catch (NumberFormatException ignored) {}
 				}
 			}

@@ -111,8 +111,7 @@ public class FarmingBusinessGUIScreen extends AbstractContainerScreen<FarmingBus
      * separated by ";". Only the first entry starting with this business and ":owner:" is used.
      */
     private void renderBusinessMembers(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
-        PromptiumMoneyModVariables.MapVariables mapVariables = PromptiumMoneyModVariables.MapVariables.get(world);
-        String businessEmployeesData = mapVariables.farming_business_employees;
+        String businessEmployeesData = PromptiumMoneyModVariables.MapVariables.get(world).farming_business_employees;
 
 
         if (businessEmployeesData == null || businessEmployeesData.isEmpty()) {

@@ -99,8 +99,7 @@ public class MiningBusinessGUIScreen extends AbstractContainerScreen<MiningBusin
 	 * row per member, each 35 pixels below the one before it.
 	 */
 	private void renderBusinessMembers(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
-		PromptiumMoneyModVariables.MapVariables mapVariables = PromptiumMoneyModVariables.MapVariables.get(world);
-		String businessEmployeesData = mapVariables.mining_business_employees;
+		String businessEmployeesData = PromptiumMoneyModVariables.MapVariables.get(world).mining_business_employees;
 
 		if (businessEmployeesData == null || businessEmployeesData.isEmpty()) {
 			System.err.println("[Error] No business data found.");
@@ -241,8 +240,7 @@ public class MiningBusinessGUIScreen extends AbstractContainerScreen<MiningBusin
 		} else {
 			guiGraphics.m_280056_(this.f_96547_, Component.m_237115_("No business assigned.").getString(), 100, 20, -16777216, false);
 		}
-		PromptiumMoneyModVariables.MapVariables mapVariables = PromptiumMoneyModVariables.MapVariables.get(world);
-		String miningBusinessMoney = mapVariables.mining_business_money;
+		String miningBusinessMoney = PromptiumMoneyModVariables.MapVariables.get(world).mining_business_money;
 		String businessMoney = "0";
 
 		// Money entries are "<business>:<amount>" separated by ';'; when no entry matches, the

@@ -99,8 +99,7 @@ public class ResidentsGUIScreen extends AbstractContainerScreen<ResidentsGUIMenu
 		for (Map.Entry<String, Set<String>> entry : roles.entrySet()) {
 			String name = entry.getKey();
 			if (alreadyAdded.contains(name)) continue;
-			String label = name + " (" + String.join(" & ", entry.getValue()) + ")";
-			residents.add(label);
+			residents.add(name + " (" + String.join(" & ", entry.getValue()) + ")");
 		}
 
 		// Setup pagination buttons
