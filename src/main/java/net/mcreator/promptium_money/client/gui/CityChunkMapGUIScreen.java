@@ -82,7 +82,7 @@ public class CityChunkMapGUIScreen extends AbstractContainerScreen<CityChunkMapG
 
 	@Override
 	protected void m_280003_(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-		String city = ((PromptiumMoneyModVariables.PlayerVariables) entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables())).mayor_city;
+		String city = entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables()).mayor_city;
 		String allChunks = PromptiumMoneyModVariables.MapVariables.get(world).city_chunk;
 		if (allChunks == null || allChunks.isEmpty())
 			return;
