@@ -40,7 +40,7 @@ public class CityChunkMapGUIScreen extends AbstractContainerScreen<CityChunkMapG
 	int baseView = 8;
 	float ratio = (float) baseZoom / zoomLevel;
 	int viewSize = Math.round(baseView * ratio);
-	viewSize = Math.max(4, Math.min(16, viewSize));
+	viewSize = Math.max(minViewSize, Math.min(maxViewSize, viewSize));
 	if (viewSize % 2 != 0) viewSize++;
 	return viewSize;
 }
