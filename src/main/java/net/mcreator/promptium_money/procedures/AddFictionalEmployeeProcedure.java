@@ -59,7 +59,7 @@ public class AddFictionalEmployeeProcedure {
             return;
         }
 
-        // Step 1: Check if business exists, else create a new one
+        // Check if business exists, else create a new one
         String updatedData;
         // An empty list skips the parse and goes straight to building a single new record.
         if (existingData != null && !existingData.isEmpty()) {
@@ -113,7 +113,7 @@ public class AddFictionalEmployeeProcedure {
             updatedData = businessName + ":owner:unknown:0:employees:" + fictionalPlayerName + ":0;";
         }
 
-        // Step 2: Update the appropriate business employee data
+        // Update the appropriate business employee data
         if (businessType.equalsIgnoreCase("farming")) {
             // The type check repeats here because the value was read from one of two fields; any
             // other type has already returned above.

@@ -48,7 +48,7 @@ public class AddMiningBusinessProcedure {
             return; // Ensure data exists
         }
 
-        // Step 1: Add business name to mining_business_names
+        // Add business name to mining_business_names
         String miningBusinessNames = mapVars.mining_business_names;
         // Names are joined with ';' and no duplicate check is done, so adding the same name twice
         // gives two entries.
@@ -59,7 +59,7 @@ public class AddMiningBusinessProcedure {
         }
         mapVars.mining_business_names = miningBusinessNames;
 
-        // Step 2: Initialize default employees entry
+        // Initialize default employees entry
         String miningBusinessEmployees = mapVars.mining_business_employees;
         if (miningBusinessEmployees == null || miningBusinessEmployees.isEmpty()) {
             // The default record already ends in ';', so appending with a leading ';' leaves ";;"
@@ -72,7 +72,7 @@ public class AddMiningBusinessProcedure {
         }
         mapVars.mining_business_employees = miningBusinessEmployees;
 
-        // Step 3: Initialize default money entry
+        // Initialize default money entry
         String miningBusinessMoney = mapVars.mining_business_money;
         if (miningBusinessMoney == null || miningBusinessMoney.isEmpty()) {
             // Money entries use "name:amount" joined by ';', unlike players_money, which uses ','.
@@ -83,7 +83,7 @@ public class AddMiningBusinessProcedure {
         // All three fields are set before one sync, so clients receive them together.
         mapVars.mining_business_money = miningBusinessMoney;
 
-        // Step 4: Sync changes to the world
+        // Sync changes to the world
         mapVars.syncData(world);
     }
 

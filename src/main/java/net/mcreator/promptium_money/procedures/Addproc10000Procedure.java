@@ -39,9 +39,9 @@ public class Addproc10000Procedure {
         if (entity == null)
             return;
 
-        // Step 1: Check if the player has the $10,000 bill item
+        // Check if the player has the $10,000 bill item
         if (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(new ItemStack(PromptiumMoneyModItems.BILL_10000.get()))) {
-            // Step 2: Remove one $10,000 bill from the player's inventory
+            // Remove one $10,000 bill from the player's inventory
             if (entity instanceof Player _player) {
                 ItemStack _setstack = new ItemStack(PromptiumMoneyModItems.BILL_10000.get());
                 // Removes one matching item from the inventory, including the crafting grid of the
@@ -49,7 +49,7 @@ public class Addproc10000Procedure {
                 _player.m_150109_().m_36022_(p -> _setstack.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
             }
 
-            // Step 3: Update the player's balance (in $10,000 increments)
+            // Update the player's balance (in $10,000 increments)
             String playerName = entity.m_7755_().getString();
             String currentData = PromptiumMoneyModVariables.MapVariables.get(world).players_money;
             // The balance is only changed after the bill has been removed above.
@@ -86,11 +86,11 @@ public class Addproc10000Procedure {
             // One sync covers the whole rewritten list.
             PromptiumMoneyModVariables.MapVariables.get(world).syncData(world);
 
-            // Step 4: Notify the player
+            // Notify the player
             if (entity instanceof Player _player1 && !_player1.m_9236_().m_5776_())
                 _player1.m_5661_(Component.m_237113_("You have successfully added 10,000$!"), false);
 
-            // Step 5: Set the plus10000$ flag, then reset it after 40 ticks
+            // Set the plus10000$ flag, then reset it after 40 ticks
             entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
                 capability.plus10000$ = true;
                 capability.syncPlayerVariables(entity);
@@ -104,7 +104,7 @@ public class Addproc10000Procedure {
                 });
             });
         } else if (entity instanceof Player _player && !_player.m_9236_().m_5776_()) {
-            // Step 6: Notify the player if they don't have any $10,000 bills
+            // Notify the player if they don't have any $10,000 bills
             _player.m_5661_(Component.m_237113_("Sorry you don't have 10,000$ bills"), false);
         }
     }

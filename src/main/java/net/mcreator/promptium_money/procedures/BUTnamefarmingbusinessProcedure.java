@@ -62,25 +62,25 @@ public class BUTnamefarmingbusinessProcedure {
         if (entity == null || guistate == null)
             return;
 
-        // Step 1: Check if the player already has a farming business
+        // Check if the player already has a farming business
         boolean hasExistingFarmingBusiness = entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .orElse(new PromptiumMoneyModVariables.PlayerVariables()).Farmingbusiness;
 
         // A missing capability falls back to a fresh default, which reads as "no business yet".
         if (!hasExistingFarmingBusiness) {
-            // Step 2: Get business name from EditBox (if available)
+            // Get business name from EditBox (if available)
             String farmingBusinessName = guistate.containsKey("text:createfarmingbusinessname")
                     ? ((EditBox) guistate.get("text:createfarmingbusinessname")).m_94155_()
                     : "";
 
-            // Step 3: Send the name to the server
+            // Send the name to the server
             if (!farmingBusinessName.isEmpty()) {
                 // The name is sent from this client to the server for storage. An empty name skips
                 // the packet and the flag below.
                 PromptiumMoneyMod.PACKET_HANDLER.sendToServer(new SetFarmingBusinessNameMessage(farmingBusinessName));
             }
 
-            // Step 4: Mark player as having a farming business
+            // Mark player as having a farming business
             if (!farmingBusinessName.isEmpty()) {
                 // The flag is set only when a name was sent, so leaving the box empty does not
                 // use up the player's one farming business.
@@ -91,11 +91,11 @@ public class BUTnamefarmingbusinessProcedure {
     });
             }
 
-            // Step 5: Close the current container
+            // Close the current container
             if (entity instanceof Player _player)
                 _player.m_6915_();
 
-            // Step 6: Open the FarmingBusinessGUI screen for the player
+            // Open the FarmingBusinessGUI screen for the player
             if (entity instanceof ServerPlayer _ent) {
                 // Double coordinates are rounded down to the enclosing block position.
                 BlockPos _bpos = BlockPos.m_274561_(x, y, z);
@@ -116,7 +116,7 @@ public class BUTnamefarmingbusinessProcedure {
                 }, _bpos);
             }
         } else if (entity instanceof Player _player && !_player.m_9236_().m_5776_()) {
-            // Step 7: Player already has a farming business — notify them
+            // Player already has a farming business — notify them
             _player.m_5661_(Component.m_237113_("Sorry but you already have a farming business"), false);
         }
     }

@@ -55,25 +55,25 @@ public class BUTnameminingbusinessProcedure {
         if (entity == null || guistate == null)
             return;
 
-        // Step 1: Check if the player already has a mining business.
+        // Check if the player already has a mining business.
         boolean isMiningBusinessOwned = entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                 .orElse(new PromptiumMoneyModVariables.PlayerVariables()).Miningbusiness;
 
-        // Step 2: Proceed if the player does not already own a mining business.
+        // Proceed if the player does not already own a mining business.
         if (!isMiningBusinessOwned) {
-            // Step 3: Extract the business name from the EditBox in the GUI.
+            // Extract the business name from the EditBox in the GUI.
             String miningBusinessName = guistate.containsKey("text:createminingbusinessname")
                     ? ((EditBox) guistate.get("text:createminingbusinessname")).m_94155_()
                     : "";
 
-            // Step 4: Send the business name to the server if valid.
+            // Send the business name to the server if valid.
             if (!miningBusinessName.isEmpty()) {
                 // Only a non-empty name is sent. What the server stores for it is decided by the
                 // message handler.
                 PromptiumMoneyMod.PACKET_HANDLER.sendToServer(new SetMiningBusinessNameMessage(miningBusinessName));
             }
 
-            // Step 5: Update player capability to mark mining business ownership.
+            // Update player capability to mark mining business ownership.
             if (!miningBusinessName.isEmpty()) {
                 // The ownership flag is set only with a name, so a player who left the box empty
                 // can try again later.
@@ -84,7 +84,7 @@ public class BUTnameminingbusinessProcedure {
     });
             }
 
-            // Step 6: Close the current GUI and open the mining business GUI.
+            // Close the current GUI and open the mining business GUI.
             if (entity instanceof Player _player)
                 _player.m_6915_();
 
@@ -107,7 +107,7 @@ public class BUTnameminingbusinessProcedure {
                 }, _bpos);
             }
         } else if (entity instanceof Player _player && !_player.m_9236_().m_5776_()) {
-            // Step 7: Notify the player if they already own a mining business.
+            // Notify the player if they already own a mining business.
             _player.m_5661_(Component.m_237113_("Sorry but you already have a mining business"), false);
         }
     }

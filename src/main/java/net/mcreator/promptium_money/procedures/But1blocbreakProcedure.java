@@ -35,10 +35,10 @@ public class But1blocbreakProcedure {
         if (entity == null)
             return;
 
-        // Step 1: Check if the player's stonebreak count is enough to award money.
+        // Check if the player's stonebreak count is enough to award money.
         if (entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables()).stonebreak >= 100) {
 
-            // Step 2: Deduct 100 stonebreaks from the player's count.
+            // Deduct 100 stonebreaks from the player's count.
             entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
                 // The count drops before the balance is written; if the balance update fails, the
                 // breaks are still gone.
@@ -46,13 +46,13 @@ public class But1blocbreakProcedure {
                 capability.syncPlayerVariables(entity);
             });
 
-            // Step 3: Update the player's balance.
+            // Update the player's balance.
             String playerName = entity.m_7755_().getString();
             // The balance lives in the shared world data, not in the player capability.
             String currentData = PromptiumMoneyModVariables.MapVariables.get(entity.m_9236_()).players_money;
 
             if (currentData != null && !currentData.isEmpty()) {
-                // Step 4: If data exists, update the player's balance.
+                // If data exists, update the player's balance.
                 String[] entries = currentData.split(",");
                 StringBuilder updatedPlayersMoney = new StringBuilder();
                 boolean playerFound = false;
@@ -90,11 +90,11 @@ public class But1blocbreakProcedure {
                 // Removes empty entries and the trailing comma left by the loop.
                 currentData = updatedPlayersMoney.toString().replaceAll(",,", ",").replaceAll(",$", "");
             } else {
-                // Step 5: If no data exists, initialize player balance with $1.
+                // If no data exists, initialize player balance with $1.
                 currentData = playerName + ":1.00";
             }
 
-            // Step 6: Sync the updated player data with the shared game database.
+            // Sync the updated player data with the shared game database.
             PromptiumMoneyModVariables.MapVariables.get(entity.m_9236_()).players_money = currentData;
             // Sync right after the write so clients see the new balance.
             PromptiumMoneyModVariables.MapVariables.get(entity.m_9236_()).syncData(entity.m_9236_());

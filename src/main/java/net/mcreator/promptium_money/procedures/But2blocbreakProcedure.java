@@ -36,10 +36,10 @@ public class But2blocbreakProcedure {
         if (entity == null)
             return;
 
-        // Step 1: Check if the player's woodbreak count meets the reward threshold.
+        // Check if the player's woodbreak count meets the reward threshold.
         if (entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables()).woodbreak >= 100) {
 
-            // Step 2: Deduct 100 woodbreaks from the player's count.
+            // Deduct 100 woodbreaks from the player's count.
             entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
                 // Subtracting exactly 100 keeps any surplus for the next conversion: 130 becomes
                 // 30.
@@ -47,13 +47,13 @@ public class But2blocbreakProcedure {
                 capability.syncPlayerVariables(entity);
             });
 
-            // Step 3: Get the player's name and current money balance.
+            // Get the player's name and current money balance.
             String playerName = entity.m_7755_().getString();
             // players_money is a ','-separated list of "name:amount" entries keyed by display
             // name.
             String currentData = PromptiumMoneyModVariables.MapVariables.get(entity.m_9236_()).players_money;
 
-            // Step 4: If player data exists, update the player's balance.
+            // If player data exists, update the player's balance.
             if (currentData != null && !currentData.isEmpty()) {
                 String[] entries = currentData.split(",");
                 StringBuilder updatedPlayersMoney = new StringBuilder();
@@ -86,7 +86,7 @@ public class But2blocbreakProcedure {
                     }
                 }
 
-                // Step 5: If player not found, add them with a $2 balance.
+                // If player not found, add them with a $2 balance.
                 if (!playerFound) {
                     // A player missing from a non-empty list is appended with the reward as their
                     // whole balance.
@@ -96,11 +96,11 @@ public class But2blocbreakProcedure {
                 // Clean up string formatting.
                 currentData = updatedPlayersMoney.toString().replaceAll(",,", ",").replaceAll(",$", "");
             } else {
-                // Step 6: If no data exists, initialize player money with $2.
+                // If no data exists, initialize player money with $2.
                 currentData = playerName + ":2.00";
             }
 
-            // Step 7: Update the game's money storage and sync it.
+            // Update the game's money storage and sync it.
             PromptiumMoneyModVariables.MapVariables.get(entity.m_9236_()).players_money = currentData;
             // The sync pushes the rewritten list to clients.
             PromptiumMoneyModVariables.MapVariables.get(entity.m_9236_()).syncData(entity.m_9236_());

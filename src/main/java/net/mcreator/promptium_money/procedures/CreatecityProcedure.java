@@ -91,12 +91,12 @@ public class CreatecityProcedure {
 		// Sauvegarde les modifications dans les variables globales
 		PromptiumMoneyModVariables.MapVariables.get(world).players_money = updatedMoney.toString();
 		PromptiumMoneyModVariables.MapVariables.get(world).syncData(world);
-		// Étape 2 : enregistre la ville dans la capability du joueur
+		// Enregistre la ville dans la capability du joueur
 		entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 			capability.mayor_city = cityName;
 			capability.syncPlayerVariables(entity);
 		});
-		// Étape 3 : ajoute la ville à la liste globale avec un solde de 0
+		// Ajoute la ville à la liste globale avec un solde de 0
 		String currentAccounts = PromptiumMoneyModVariables.MapVariables.get(world).cities_account;
 		if (currentAccounts == null)
 			currentAccounts = "";
