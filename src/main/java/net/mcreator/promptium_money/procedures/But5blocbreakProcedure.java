@@ -16,14 +16,13 @@ public class But5blocbreakProcedure {
 		if (entity == null)
 			return;
 		// Check if player has at least 100 orebreak to generate 5$
-		if (((PromptiumMoneyModVariables.PlayerVariables) entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new PromptiumMoneyModVariables.PlayerVariables())).orebreak >= 100.0) {
 			// Subtract 100 from orebreak
 			entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				PromptiumMoneyModVariables.PlayerVariables vars = (PromptiumMoneyModVariables.PlayerVariables) capability;
 				// Only 100 is taken, so a count of 250 leaves 150 and a later call can pay again.
-				vars.orebreak -= 100;
-				vars.syncPlayerVariables(entity);
+				capability.orebreak -= 100;
+				capability.syncPlayerVariables(entity);
 			});
 
 			// Get player's name
@@ -88,18 +87,16 @@ public class But5blocbreakProcedure {
 
 			// Update the 'plus5$' variable
 			entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				PromptiumMoneyModVariables.PlayerVariables vars = (PromptiumMoneyModVariables.PlayerVariables) capability;
-				vars.plus5$ = true;
-				vars.syncPlayerVariables(entity);
+				capability.plus5$ = true;
+				capability.syncPlayerVariables(entity);
 			});
 
 			// Reset the 'plus5$' variable after 5 seconds
 			PromptiumMoneyMod.queueServerWork(100, () -> {
 				// We only need to set the variable to false; no condition needed here
 				entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					PromptiumMoneyModVariables.PlayerVariables vars = (PromptiumMoneyModVariables.PlayerVariables) capability;
-					vars.plus5$ = false;
-					vars.syncPlayerVariables(entity);
+					capability.plus5$ = false;
+					capability.syncPlayerVariables(entity);
 				});
 			});
 		}

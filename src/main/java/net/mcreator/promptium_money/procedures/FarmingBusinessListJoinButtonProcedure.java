@@ -23,7 +23,7 @@ public class FarmingBusinessListJoinButtonProcedure {
 			String farmingBusinessEmployees = mapVariables.farming_business_employees;
 
 			// Check if the player is already part of a business
-			String currentBusiness = ((PromptiumMoneyModVariables.PlayerVariables) entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			String currentBusiness = (entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PromptiumMoneyModVariables.PlayerVariables())).playerfarmingbusiness;
 			// Membership is stored as "employee:<business>" or "owner:<business>".
 			if (currentBusiness != null && !currentBusiness.isEmpty() && (currentBusiness.startsWith("employee:") || currentBusiness.startsWith("owner:"))) {
@@ -99,11 +99,10 @@ public class FarmingBusinessListJoinButtonProcedure {
 
 			// Update the player's farming business
 			entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				PromptiumMoneyModVariables.PlayerVariables vars = (PromptiumMoneyModVariables.PlayerVariables) capability;
 				// The player is marked as an employee even when the business was just created with
 				// owner "unknown".
-				vars.playerfarmingbusiness = "employee:" + selectedBusiness;
-				vars.syncPlayerVariables(entity);
+				capability.playerfarmingbusiness = "employee:" + selectedBusiness;
+				capability.syncPlayerVariables(entity);
 			});
 
 			// Send a success message

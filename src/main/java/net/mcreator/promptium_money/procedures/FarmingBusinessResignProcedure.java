@@ -12,7 +12,7 @@ public class FarmingBusinessResignProcedure {
 		// Retrieve required variables
 		PromptiumMoneyModVariables.MapVariables mapVariables = PromptiumMoneyModVariables.MapVariables.get(player.m_9236_());
 		String farmingBusinessEmployees = mapVariables.farming_business_employees;
-		PromptiumMoneyModVariables.PlayerVariables playerVariables = (PromptiumMoneyModVariables.PlayerVariables) player.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		PromptiumMoneyModVariables.PlayerVariables playerVariables = player.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new PromptiumMoneyModVariables.PlayerVariables());
 		String playerFarmingBusiness = playerVariables.playerfarmingbusiness;
 
@@ -81,10 +81,9 @@ public class FarmingBusinessResignProcedure {
 
 		// Update the player's farming business status
 		player.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			PromptiumMoneyModVariables.PlayerVariables vars = (PromptiumMoneyModVariables.PlayerVariables) capability;
 			// Cleared even when no employee entry was removed.
-			vars.playerfarmingbusiness = "";
-			vars.syncPlayerVariables(player);
+			capability.playerfarmingbusiness = "";
+			capability.syncPlayerVariables(player);
 		});
 
 		// Send a success message if called client-side

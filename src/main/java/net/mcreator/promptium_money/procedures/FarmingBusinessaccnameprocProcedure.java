@@ -10,7 +10,7 @@ public class FarmingBusinessaccnameprocProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		return ((PromptiumMoneyModVariables.PlayerVariables) entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		return (entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new PromptiumMoneyModVariables.PlayerVariables())).farmingbusinessname;
 	}
 }

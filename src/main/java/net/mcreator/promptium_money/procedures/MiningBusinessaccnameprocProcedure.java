@@ -19,7 +19,7 @@ public class MiningBusinessaccnameprocProcedure {
 		// This variable is used to manage the mining business name of the player (or entity).
 		// The value is retrieved via the entity's capabilities, and if the capability
 		// doesn't exist, we create a default object (using 'orElse').
-		return (((PromptiumMoneyModVariables.PlayerVariables) entity
+		return ((entity
 				.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new PromptiumMoneyModVariables.PlayerVariables())).miningbusinessname);
 	}

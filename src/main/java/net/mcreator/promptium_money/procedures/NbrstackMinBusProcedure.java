@@ -23,7 +23,7 @@ public class NbrstackMinBusProcedure {
 				// Retrieves the "playervariables" capability from the entity.
 				// If this capability exists, it allows us to check the player's business data.
 				// If the player does not have this capability, a new "PlayerVariables" object is created.
-						((PromptiumMoneyModVariables.PlayerVariables) entity
+						(entity
 								.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new PromptiumMoneyModVariables.PlayerVariables())).nbrstackironminingbusiness))
 				+ "/100 stacks";
