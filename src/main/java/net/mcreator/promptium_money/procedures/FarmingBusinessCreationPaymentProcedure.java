@@ -59,8 +59,7 @@ public class FarmingBusinessCreationPaymentProcedure {
 			}
 
 			// Update players_money in MapVariables
-			String updatedPlayersMoneyStr = updatedPlayersMoney.toString().replaceAll(",,", ",").replaceAll(",$", "");
-			PromptiumMoneyModVariables.MapVariables.get(world).players_money = updatedPlayersMoneyStr;
+			PromptiumMoneyModVariables.MapVariables.get(world).players_money = updatedPlayersMoney.toString().replaceAll(",,", ",").replaceAll(",$", "");
 			PromptiumMoneyModVariables.MapVariables.get(world).syncData(world);
 
 			// Notify the player

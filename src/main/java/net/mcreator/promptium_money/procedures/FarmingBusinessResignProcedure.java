@@ -12,9 +12,8 @@ public class FarmingBusinessResignProcedure {
 		// Retrieve required variables
 		PromptiumMoneyModVariables.MapVariables mapVariables = PromptiumMoneyModVariables.MapVariables.get(player.m_9236_());
 		String farmingBusinessEmployees = mapVariables.farming_business_employees;
-		PromptiumMoneyModVariables.PlayerVariables playerVariables = player.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new PromptiumMoneyModVariables.PlayerVariables());
-		String playerFarmingBusiness = playerVariables.playerfarmingbusiness;
+		String playerFarmingBusiness = player.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new PromptiumMoneyModVariables.PlayerVariables()).playerfarmingbusiness;
 
 		// Check if the player and the business exist
 		if (farmingBusinessEmployees == null || farmingBusinessEmployees.isEmpty() || playerFarmingBusiness == null || playerFarmingBusiness.isEmpty()) {

@@ -37,8 +37,7 @@ public class LoadCityChunksProcedure {
 				String[] coords = parts[0].split(",");
 				if (coords.length != 2) continue;
 
-				String formatted = coords[0] + "," + coords[1];
-				CityChunkListPageMenu.chunkList.add(formatted);
+				CityChunkListPageMenu.chunkList.add(coords[0] + "," + coords[1]);
 			}
 		}
 	}

@@ -82,11 +82,9 @@ public class MiningBusinessCreationPaymentProcedure {
 			}
 
 			// Clean up the updated string by removing extra commas and trailing commas
-			String updatedPlayersMoneyStr = updatedPlayersMoney.toString().replaceAll(",,", ",").replaceAll(",$",
-					"");
-
 			// Update the world's data with the new players' money string
-			PromptiumMoneyModVariables.MapVariables.get(world).players_money = updatedPlayersMoneyStr;
+			PromptiumMoneyModVariables.MapVariables.get(world).players_money = updatedPlayersMoney.toString().replaceAll(",,", ",").replaceAll(",$",
+					"");
 
 			// Sync the updated data with the world
 			PromptiumMoneyModVariables.MapVariables.get(world).syncData(world);

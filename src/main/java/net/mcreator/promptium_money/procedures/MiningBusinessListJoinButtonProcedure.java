@@ -20,9 +20,8 @@ public class MiningBusinessListJoinButtonProcedure {
 		PromptiumMoneyModVariables.MapVariables mapVariables = PromptiumMoneyModVariables.MapVariables.get(entity.m_9236_());
 		String miningBusinessEmployees = mapVariables.mining_business_employees;
 
-		PromptiumMoneyModVariables.PlayerVariables playerVariables = entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new PromptiumMoneyModVariables.PlayerVariables());
-		String currentBusiness = playerVariables.playerminingbusiness;
+		String currentBusiness = entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new PromptiumMoneyModVariables.PlayerVariables()).playerminingbusiness;
 
 		// A player already marked employee or owner cannot join; the stored value splits as
 		// "role:business".
