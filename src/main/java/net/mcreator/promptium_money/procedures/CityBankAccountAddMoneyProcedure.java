@@ -17,8 +17,6 @@ public class CityBankAccountAddMoneyProcedure {
 			return;
 		String playerName = player.m_7755_().getString();
 		String mayorCity = player.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables()).mayor_city;
-		// This value is never read; the accounts are read again from vars further down.
-		String cityAccounts = PromptiumMoneyModVariables.MapVariables.get(world).cities_account;
 		if (mayorCity == null || mayorCity.isEmpty()) {
 			player.m_213846_(Component.m_237113_("Vous devez être le maire d'une ville pour effectuer cette action."));
 			return;

@@ -22,7 +22,6 @@ public class CityinfoscmdProcedure {
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_()) {
 			// Utilisation d'un StringBuilder pour construire le message complet
 			StringBuilder message = new StringBuilder();
-			String playerName = entity.m_5446_().getString();
 			// Récupère la liste des villes avec leurs soldes
 			String allCities = PromptiumMoneyModVariables.MapVariables.get(world).cities_account;
 			// Affiche la liste des villes et leur solde

@@ -15,7 +15,6 @@ public class ClaimChunkCommandProcedure {
 	public static void execute(LevelAccessor world, CommandSourceStack source) {
 		if (source == null || !(source.m_81373_() instanceof ServerPlayer _player))
 			return;
-		String playerName = _player.m_5446_().getString();
 		String cityName = (_player.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new PromptiumMoneyModVariables.PlayerVariables())).mayor_city;
 		if (cityName == null || cityName.isEmpty()) {

@@ -112,8 +112,6 @@ public class CreatecityProcedure {
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_()) {
 			_player.m_5661_(Component.m_237113_("Ville " + cityName + " créée avec succès !"), false);
 		}
-		// On récupéré la liste de ville avec les comptes
-		String allCities = PromptiumMoneyModVariables.MapVariables.get(world).cities_account;
 		if (entity instanceof ServerPlayer _ent) {
 			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
 			NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
