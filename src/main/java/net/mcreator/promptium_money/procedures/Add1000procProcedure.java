@@ -21,7 +21,7 @@ public class Add1000procProcedure {
 			return;
 		// Only a Player holding at least one bill gets past this check. Any other entity gets the
 		// refusal branch, and its message is sent to players only.
-		if ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.m_150109_().m_36063_(new ItemStack(PromptiumMoneyModItems.BILLETDE_1000.get())))) {
+		if ((entity instanceof Player _plrHasItem && _plrHasItem.m_150109_().m_36063_(new ItemStack(PromptiumMoneyModItems.BILLETDE_1000.get())))) {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(PromptiumMoneyModItems.BILLETDE_1000.get());
 				// The bill is taken before the balance is updated. The match is on item type

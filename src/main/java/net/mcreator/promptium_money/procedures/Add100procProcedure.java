@@ -21,7 +21,7 @@ public class Add100procProcedure {
 			return;
 		// Only a Player holding at least one bill gets past this check. Every other case falls
 		// through to the refusal message.
-		if ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.m_150109_().m_36063_(new ItemStack(PromptiumMoneyModItems.BILLETDE_100.get())))) {
+		if ((entity instanceof Player _plrHasItem && _plrHasItem.m_150109_().m_36063_(new ItemStack(PromptiumMoneyModItems.BILLETDE_100.get())))) {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(PromptiumMoneyModItems.BILLETDE_100.get());
 				// The bill is removed before the balance is changed, matching on item type only.

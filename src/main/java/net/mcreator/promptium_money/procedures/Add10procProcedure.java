@@ -21,7 +21,7 @@ public class Add10procProcedure {
 			return;
 		// Only a Player holding at least one bill gets past this check. Everyone else gets the
 		// refusal message.
-		if ((entity instanceof Player _plrCldCheck1 && _plrCldCheck1.m_150109_().m_36063_(new ItemStack(PromptiumMoneyModItems.BILLETDE_10.get())))) {
+		if ((entity instanceof Player _plrHasItem && _plrHasItem.m_150109_().m_36063_(new ItemStack(PromptiumMoneyModItems.BILLETDE_10.get())))) {
 			if (entity instanceof Player _player) {
 				ItemStack _stktoremove = new ItemStack(PromptiumMoneyModItems.BILLETDE_10.get());
 				// One bill is removed before the balance is changed, matching on item type only.
