@@ -13,11 +13,11 @@ import net.minecraft.world.level.LevelAccessor;
  * follows the same steps as the deposit procedure.
  */
 public class CityTransferCommandProcedure {
-	public static void execute(LevelAccessor world, CommandSourceStack arguments, double amount) {
-		if (arguments == null)
+	public static void execute(LevelAccessor world, CommandSourceStack source, double amount) {
+		if (source == null)
 			return;
 		// A non-player command source does nothing and gets no message.
-		if (arguments.m_81373_() instanceof ServerPlayer player) {
+		if (source.m_81373_() instanceof ServerPlayer player) {
 			String playerName = player.m_7755_().getString();
 			String mayorCity = player.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables()).mayor_city;
 			if (mayorCity == null || mayorCity.isEmpty()) {
