@@ -136,8 +136,8 @@ public class DailyRentPaymentProcedure {
 				// City accounts are parsed again for each paying player, so credits from earlier
 				// players in this loop stay in the string.
 				Map<String, Double> cityMoney = new HashMap<>();
-				for (String entry2 : mapVars.cities_account.split(",")) {
-					String[] parts = entry2.split(":");
+				for (String accountEntry : mapVars.cities_account.split(",")) {
+					String[] parts = accountEntry.split(":");
 					if (parts.length != 2) continue;
 					try {
 						cityMoney.put(parts[0], Double.parseDouble(parts[1]));
@@ -174,8 +174,8 @@ public class DailyRentPaymentProcedure {
 				}
 
 				// Paiement du loyer normal
-				for (String entry2 : rentedChunksByPlayer.getOrDefault(player, new ArrayList<>())) {
-					String[] parts = entry2.split(":");
+				for (String chunkEntry : rentedChunksByPlayer.getOrDefault(player, new ArrayList<>())) {
+					String[] parts = chunkEntry.split(":");
 					if (parts.length != 3) continue;
 
 					String coords = parts[1];

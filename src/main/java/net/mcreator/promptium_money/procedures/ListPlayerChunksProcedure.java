@@ -40,13 +40,13 @@ public class ListPlayerChunksProcedure {
 					rentCount++;
 
 					String[] rentPrices = PromptiumMoneyModVariables.MapVariables.get(world).chunk_rent_price.split(",");
-					for (String entry2 : rentPrices) {
-						if (entry2.startsWith(city + ":")) {
+					for (String priceEntry : rentPrices) {
+						if (priceEntry.startsWith(city + ":")) {
 							try {
 								// Each rented chunk adds its city's first listed price. An
 								// unparsable price adds nothing, and a price that is missing also
 								// adds nothing.
-								totalRentBase += Double.parseDouble(entry2.split(":")[1]);
+								totalRentBase += Double.parseDouble(priceEntry.split(":")[1]);
 							} catch (Exception ignored) {}
 							break;
 						}
