@@ -19,7 +19,7 @@ public class OpenSelectedCityInMyChunksGUIProcedure {
 	public static void execute(Level world, double x, double y, double z, Entity entity, String selectedCity) {
 		if (entity instanceof ServerPlayer _ent) {
 			BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-			NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+			NetworkHooks.openScreen(_ent, new MenuProvider() {
 				@Override
 				public Component m_5446_() {
 					return Component.m_237113_("SelectedCityInMyChunksGUI");

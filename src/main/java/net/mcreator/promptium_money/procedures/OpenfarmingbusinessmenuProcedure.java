@@ -31,7 +31,7 @@ public class OpenfarmingbusinessmenuProcedure {
 			_player.m_6915_();
 
 		// Fetch the player's farming business data
-		String playerFarmingBusiness = ((PromptiumMoneyModVariables.PlayerVariables) entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables())).playerfarmingbusiness;
+		String playerFarmingBusiness = (entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables())).playerfarmingbusiness;
 
 		// Check if the player is part of a farming business
 		if (playerFarmingBusiness != null && !playerFarmingBusiness.isEmpty()) {
@@ -44,7 +44,7 @@ public class OpenfarmingbusinessmenuProcedure {
 				// Menus are opened only for server-side players, so a client-side call does
 				// nothing here.
 				if (entity instanceof ServerPlayer _ent) {
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("FarmingBusinessGUI");
@@ -77,7 +77,7 @@ public class OpenfarmingbusinessmenuProcedure {
 			if (entity instanceof ServerPlayer _ent) {
 				// The same position is used for the menu buffer and for the screen's extra data.
 				BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+				NetworkHooks.openScreen(_ent, new MenuProvider() {
 					@Override
 					public Component m_5446_() {
 						return Component.m_237113_("FarmingGUI");

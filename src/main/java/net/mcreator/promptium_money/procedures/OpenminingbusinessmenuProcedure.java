@@ -30,7 +30,7 @@ public class OpenminingbusinessmenuProcedure {
 			_player.m_6915_();
 
 		// Fetch the player's mining business data
-		String playerMiningBusiness = ((PromptiumMoneyModVariables.PlayerVariables) entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables())).playerminingbusiness;
+		String playerMiningBusiness = (entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PromptiumMoneyModVariables.PlayerVariables())).playerminingbusiness;
 
 		// Check if the player is part of a mining business
 		if (playerMiningBusiness != null && !playerMiningBusiness.isEmpty()) {
@@ -42,7 +42,7 @@ public class OpenminingbusinessmenuProcedure {
 			if (isOwner || isEmployee) {
 				// Only a ServerPlayer can have a screen opened, so client-side calls skip this.
 				if (entity instanceof ServerPlayer _ent) {
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("MiningBusinessGUI");
@@ -72,7 +72,7 @@ public class OpenminingbusinessmenuProcedure {
 			if (entity instanceof ServerPlayer _ent) {
 				// The int cast truncates the coordinates toward zero before they are packed.
 				BlockPos _bpos = new BlockPos((int) x, (int) y, (int) z);
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+				NetworkHooks.openScreen(_ent, new MenuProvider() {
 					@Override
 					public Component m_5446_() {
 						return Component.m_237113_("MiningGUI");

@@ -16,7 +16,7 @@ public class WoodbreakprocProcedure {
 			return "";
 		// "##" prints no leading zeros and no decimals, so 0 formats as "0" and 12.6 as "13".
 		return new DecimalFormat("##")
-				.format(((PromptiumMoneyModVariables.PlayerVariables) entity
+				.format((entity
 						.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new PromptiumMoneyModVariables.PlayerVariables())).woodbreak);
 	}
