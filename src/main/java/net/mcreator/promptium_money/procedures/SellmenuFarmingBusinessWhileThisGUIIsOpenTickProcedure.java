@@ -34,7 +34,7 @@ public class SellmenuFarmingBusinessWhileThisGUIIsOpenTickProcedure {
 						return 0;
 					}
 				}.getAmount((0))) == 64
-				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get((int) (0)))
+				&& (entity instanceof Player _plrSlotItem && _plrSlotItem.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(0))
 						.m_7993_() : ItemStack.f_41583_).m_41720_() == new ItemStack(Items.f_42405_).m_41720_()) {
 			// The slot count is staged in the shared nbritemfarmbus, then cleared to 0 once it has
 			// been used.

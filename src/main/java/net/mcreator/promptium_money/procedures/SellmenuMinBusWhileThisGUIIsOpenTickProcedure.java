@@ -41,7 +41,7 @@ public class SellmenuMinBusWhileThisGUIIsOpenTickProcedure {
 								.m_41720_() == Blocks.f_152468_.m_5456_())) {
 			// Records the slot count in world data. The check above makes this 64 whenever the
 			// branch runs.
-			PromptiumMoneyModVariables.MapVariables.get(world).nbrironoremin = (double) new Object() {
+			PromptiumMoneyModVariables.MapVariables.get(world).nbrironoremin = new Object() {
 				public int getAmount(int sltid) {
 					if (entity instanceof Player _player) {
 						if (_player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
