@@ -76,11 +76,8 @@ public class SellmenuFarmingBusinessWhileThisGUIIsOpenTickProcedure {
 						.ceil((100 - entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new PromptiumMoneyModVariables.PlayerVariables()).nbrstackfarmingbusiness) / 64);
 				MapVariables.get(world).syncData(world);
-				{
-					double _setval = (double) 0;
-					MapVariables.get(world).nbritemfarmbus = _setval;
-					MapVariables.get(world).syncData(world);
-				}
+				MapVariables.get(world).nbritemfarmbus = 0;
+				MapVariables.get(world).syncData(world);
 			} else {
 				if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
 					((Slot) _slots.get(0)).m_6201_((int) MapVariables.get(world).nbritemfarmbus);
@@ -100,11 +97,8 @@ public class SellmenuFarmingBusinessWhileThisGUIIsOpenTickProcedure {
 				MapVariables.get(world).totalnbrstackfarming = MapVariables.get(world).totalnbrstackfarming
 						+ Math.ceil(MapVariables.get(world).nbritemfarmbus / 64);
 				MapVariables.get(world).syncData(world);
-				{
-					double _setval = (double) 0;
-					MapVariables.get(world).nbritemfarmbus = _setval;
-					MapVariables.get(world).syncData(world);
-				}
+				MapVariables.get(world).nbritemfarmbus = 0;
+				MapVariables.get(world).syncData(world);
 			}
 		}
 	}
