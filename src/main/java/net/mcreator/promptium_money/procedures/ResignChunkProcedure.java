@@ -10,8 +10,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 
 public class ResignChunkProcedure {
-	public static void execute(LevelAccessor world, Entity entity, String chunksay, String city) {
-		if (entity == null || chunksay == null || city == null)
+	public static void execute(LevelAccessor world, Entity entity, String chunkCoord, String city) {
+		if (entity == null || chunkCoord == null || city == null)
 			return;
 		String playerName = entity.m_7755_().getString();
 		String current = PromptiumMoneyModVariables.MapVariables.get(world).player_chunk;
@@ -26,14 +26,14 @@ public class ResignChunkProcedure {
 			String storedPlayer = parts[0];
 			String storedChunk = parts[1];
 			String storedCity = parts[2];
-			if (!(storedPlayer.equals(playerName) && storedChunk.equals(chunksay) && storedCity.equals(city))) {
+			if (!(storedPlayer.equals(playerName) && storedChunk.equals(chunkCoord) && storedCity.equals(city))) {
 				updated.add(entry);
 			}
 		}
 		PromptiumMoneyModVariables.MapVariables.get(world).player_chunk = String.join(";", updated);
 		PromptiumMoneyModVariables.MapVariables.get(world).syncData(world);
 		if (entity instanceof Player && !entity.m_9236_().m_5776_()) {
-			((Player) entity).m_5661_(Component.m_237113_("You resigned from chunk " + chunksay + " in city : " + city), false);
+			((Player) entity).m_5661_(Component.m_237113_("You resigned from chunk " + chunkCoord + " in city : " + city), false);
 		}
 	}
 }
