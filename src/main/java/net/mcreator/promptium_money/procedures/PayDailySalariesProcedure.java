@@ -280,10 +280,10 @@ public class PayDailySalariesProcedure {
        /**
         * Retrieves the current money for the specified business.
         */
-       private static double getBusinessMoney(String farmingBusinessMoney, String businessName) {
+       private static double getBusinessMoney(String businessMoneyData, String businessName) {
               // Entries look like name:amount. Only the first entry matching the name is used, and
               // any further duplicates are ignored.
-              String[] entries = farmingBusinessMoney.split(";");
+              String[] entries = businessMoneyData.split(";");
               for (String entry : entries) {
                      String[] data = entry.split(":");
                      if (data.length >= 2 && data[0].equals(businessName)) {
