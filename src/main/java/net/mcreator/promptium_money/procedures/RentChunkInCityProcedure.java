@@ -16,7 +16,7 @@ public class RentChunkInCityProcedure {
 		String playerName = player.m_7755_().getString();
 		PromptiumMoneyModVariables.MapVariables mapVars = PromptiumMoneyModVariables.MapVariables.get(world);
 		String chunkCoord = chunkX + "," + chunkZ;
-		// 1. Vérifie si quelqu’un possède déjà ce chunk
+		// Vérifie si quelqu’un possède déjà ce chunk
 		String playerChunkData = mapVars.player_chunk;
 		for (String entry : playerChunkData.split(";")) {
 			String[] parts = entry.split(":");
@@ -25,7 +25,7 @@ public class RentChunkInCityProcedure {
 				return;
 			}
 		}
-		// 2. Lire l’argent du joueur depuis players_money
+		// Lire l’argent du joueur depuis players_money
 		String moneyData = mapVars.players_money;
 		double playerMoney = 0;
 		boolean moneyFound = false;
@@ -42,7 +42,7 @@ public class RentChunkInCityProcedure {
 				break;
 			}
 		}
-		// 3. Lire le prix de location
+		// Lire le prix de location
 		double rentPrice = 0;
 		for (String entry : mapVars.chunk_rent_price.split(",")) {
 			if (entry.startsWith(city + ":")) {
@@ -53,12 +53,12 @@ public class RentChunkInCityProcedure {
 				break;
 			}
 		}
-		// 4. Vérifie si le joueur a assez d’argent
+		// Vérifie si le joueur a assez d’argent
 		if (!(playerMoney >= rentPrice && rentPrice > 0)) {
 			player.m_213846_(Component.m_237113_("You don't have enough money to rent a chunk in " + city + " ($" + String.format(Locale.US, "%.2f", rentPrice) + " required)"));
 			return;
 		}
-		// 5. Mise à jour de l’argent du joueur
+		// Mise à jour de l’argent du joueur
 		double updatedMoney = playerMoney - rentPrice;
 		for (String entry : moneyData.split(",")) {
 			if (entry.startsWith(playerName + ":")) {
@@ -71,14 +71,14 @@ public class RentChunkInCityProcedure {
 			newMoneyData.append(playerName).append(":").append(String.format(Locale.US, "%.2f", updatedMoney)).append(",");
 		}
 		mapVars.players_money = newMoneyData.toString().replaceAll(",$", "");
-		// 6. Ajouter le chunk dans player_chunk
+		// Ajouter le chunk dans player_chunk
 		String newEntry = playerName + ":" + chunkCoord + ":" + city;
 		if (mapVars.player_chunk != null && !mapVars.player_chunk.isEmpty()) {
 			mapVars.player_chunk += ";" + newEntry;
 		} else {
 			mapVars.player_chunk = newEntry;
 		}
-		// 7. Ajouter le prix au compte de la ville dans cities_account
+		// Ajouter le prix au compte de la ville dans cities_account
 		Map<String, Double> cityAccount = new HashMap<>();
 		String accountData = mapVars.cities_account;
 		for (String entry : accountData.split(",")) {
@@ -97,7 +97,7 @@ public class RentChunkInCityProcedure {
 		}
 		mapVars.cities_account = updatedAccount.toString().replaceAll(",$", "");
 		mapVars.syncData(world);
-		// 8. Message de confirmation
+		// Message de confirmation
 		player.m_213846_(Component.m_237113_("You rented chunk at " + chunkCoord + " in " + city + " for $" + String.format(Locale.US, "%.2f", rentPrice)));
 	}
 }
