@@ -60,7 +60,7 @@ public class OpenfarmingbusinessmenuProcedure {
 							// The packed block position is written as one long, so a buffer of any
 							// length other than 8 bytes means the write did not go as expected.
 							// Opening the screen then fails with an exception.
-							if (buf.readableBytes() == 8)
+							if (buf.readableBytes() == Long.BYTES)
 								return new FarmingBusinessGUIMenu(id, inventory, buf);
 							else
 								throw new IllegalStateException("[OpenfarmingbusinessmenuProcedure] Buffer size mismatch: " + buf.readableBytes());

@@ -55,7 +55,7 @@ public class OpenminingbusinessmenuProcedure {
 							buf.m_130064_(_bpos);
 							// One packed BlockPos is 8 bytes, so any other size throws before the
 							// menu is built.
-							if (buf.readableBytes() == 8)
+							if (buf.readableBytes() == Long.BYTES)
 								return new MiningBusinessGUIMenu(id, inventory, buf);
 							else
 								throw new IllegalStateException("[OpenminingbusinessmenuProcedure] Buffer size mismatch: " + buf.readableBytes());
