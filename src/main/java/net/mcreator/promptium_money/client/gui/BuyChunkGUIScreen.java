@@ -106,16 +106,16 @@ public class BuyChunkGUIScreen extends AbstractContainerScreen<BuyChunkGUIMenu> 
 		String allCityChunks = (PromptiumMoneyModVariables.MapVariables.get(world)).city_chunk;
 		List<String> availability = Arrays.asList((PromptiumMoneyModVariables.MapVariables.get(world)).chunk_availability.split(";"));
 		String ownedChunks = (PromptiumMoneyModVariables.MapVariables.get(world)).player_chunk;
-		// 1. Отримуємо всі чанки цього міста
+		// Отримуємо всі чанки цього міста
 		List<String> chunksOfCity = Arrays.stream(allCityChunks.split(";"))
 				.filter(entry -> entry.endsWith(":" + f_97732_.cityName))
 				.map(entry -> entry.split(":")[0])
 				.collect(Collectors.toList());
 
-		// 2. Фільтруємо ті, які позначені для продажу (є запис ":sell")
+		// Фільтруємо ті, які позначені для продажу (є запис ":sell")
 		chunksForSale = chunksOfCity.stream()
 				.filter(chunkCoord -> availability.contains(chunkCoord + ":sell"))
-				// 3. Та, які ще не належать комусь
+				// Та, які ще не належать комусь
 				.filter(chunkCoord ->
 						Arrays.stream(ownedChunks.split(";"))
 								.noneMatch(owned -> owned.contains(":" + chunkCoord + ":"))
