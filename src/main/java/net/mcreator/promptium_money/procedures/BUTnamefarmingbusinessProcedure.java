@@ -101,7 +101,7 @@ public class BUTnamefarmingbusinessProcedure {
                 BlockPos _bpos = BlockPos.m_274561_(x, y, z);
                 // This only opens a screen for a ServerPlayer, while sendToServer is a client
                 // call, so on any one side only one of the two takes effect.
-                NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+                NetworkHooks.openScreen(_ent, new MenuProvider() {
                     @Override
                     public Component m_5446_() {
                         return Component.m_237113_("FarmingBusinessGUI");

@@ -93,7 +93,7 @@ public class BUTnameminingbusinessProcedure {
             if (entity instanceof ServerPlayer _ent) {
                 BlockPos _bpos = BlockPos.m_274561_(x, y, z);
                 // The menu title is a literal string, not a translation key.
-                NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+                NetworkHooks.openScreen(_ent, new MenuProvider() {
                     @Override
                     public Component m_5446_() {
                         return Component.m_237113_("MiningBusinessGUI");

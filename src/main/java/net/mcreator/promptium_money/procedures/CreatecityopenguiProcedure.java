@@ -37,7 +37,7 @@ public class CreatecityopenguiProcedure {
 			// before creating one.
 			if (mayorCity != null && !mayorCity.isEmpty()) {
 				// Le joueur a déjà une ville, on ouvre CityGUI
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+				NetworkHooks.openScreen(_ent, new MenuProvider() {
 					@Override
 					public Component m_5446_() {
 						return Component.m_237113_("CityGUI");
@@ -49,7 +49,7 @@ public class CreatecityopenguiProcedure {
 				}, _bpos);
 			} else {
 				// Aucun maire associé, on ouvre Createcitygui
-				NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+				NetworkHooks.openScreen(_ent, new MenuProvider() {
 					@Override
 					public Component m_5446_() {
 						return Component.m_237113_("Createcitygui");
