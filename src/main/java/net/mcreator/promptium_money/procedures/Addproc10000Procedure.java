@@ -87,8 +87,8 @@ public class Addproc10000Procedure {
             PromptiumMoneyModVariables.MapVariables.get(world).syncData(world);
 
             // Notify the player
-            if (entity instanceof Player _player1 && !_player1.m_9236_().m_5776_())
-                _player1.m_5661_(Component.m_237113_("You have successfully added 10,000$!"), false);
+            if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+                _player.m_5661_(Component.m_237113_("You have successfully added 10,000$!"), false);
 
             // Set the plus10000$ flag, then reset it after 40 ticks
             entity.getCapability(PromptiumMoneyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
