@@ -66,15 +66,17 @@ class BusinessTest {
 	}
 
 	@Test
-	void sellingStacksCreditsTheBusiness() {
+	void sellingStacksCreditsTheBusinessAndShowsItsMoney() {
 		Session session = new Session();
 		session.run("login alice", "/add1m", "key open_business_gui", "click 0", "type 0 ferme", "click 9", "close");
 		session.run("place promptium_money:silo 0 64 2", "give minecraft:wheat 64", "use 0 64 2", "slot 0 minecraft:wheat 64", "tick");
 		assertTrue(session.run("screen").contains("text \"1/100 stacks\""));
-		session.run("click 0", "close");
+		assertTrue(session.run("click 0", "screen").contains("text \"Business Money: 2.0 $\""));
+		session.run("close");
 		assertEquals("ferme:2.0", session.map().farming_business_money);
 		session.run("key open_business_gui", "click 1", "type 0 mine", "click 9", "close");
-		session.run("place promptium_money:mining_station 1 64 2", "give minecraft:raw_iron 64", "use 1 64 2", "slot 0 minecraft:raw_iron 64", "tick", "click 0");
+		session.run("place promptium_money:mining_station 1 64 2", "give minecraft:raw_iron 64", "use 1 64 2", "slot 0 minecraft:raw_iron 64", "tick");
+		assertTrue(session.run("click 0", "screen").contains("text \"Business Money: 10.0 $\""));
 		assertEquals("mine:10.0", session.map().mining_business_money);
 	}
 

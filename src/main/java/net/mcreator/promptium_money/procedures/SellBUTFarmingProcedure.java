@@ -1,9 +1,13 @@
 package net.mcreator.promptium_money.procedures;
 
+import net.mcreator.promptium_money.PromptiumMoneyMod;
 import net.mcreator.promptium_money.network.PromptiumMoneyModVariables;
 import net.mcreator.promptium_money.network.PromptiumMoneyModVariables.MapVariables;
+import net.mcreator.promptium_money.network.UpdateBusinessMoneyMessage;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.network.PacketDistributor;
 
 /**
  * Sells a player's stored farming stacks: credits the player, adds the same amount to the
@@ -87,6 +91,11 @@ public class SellBUTFarmingProcedure {
                 MapVariables.get(world).farming_business_money = businessName + ":" + roundedMoneyEarned;
                 MapVariables.get(world).syncData(world);
             }
+
+            // The open sell screen read the business money when it opened, so it is sent the new amount.
+            for (String entry : MapVariables.get(world).farming_business_money.split(";"))
+                if (entry.startsWith(businessName + ":") && entity instanceof ServerPlayer serverPlayer)
+                    PromptiumMoneyMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new UpdateBusinessMoneyMessage(Double.parseDouble(entry.split(":")[1])));
 
             // Lower the sell price by a random step for every 300 stacks sold
             while (MapVariables.get(world).totalnbrstackfarming >= 300
