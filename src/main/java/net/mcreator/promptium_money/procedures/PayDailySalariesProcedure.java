@@ -280,7 +280,7 @@ public class PayDailySalariesProcedure {
        /**
         * Retrieves the current money for the specified business.
         */
-       private static double getBusinessMoney(String businessMoneyData, String businessName) {
+       static double getBusinessMoney(String businessMoneyData, String businessName) {
               // Entries look like name:amount. Only the first entry matching the name is used, and
               // any further duplicates are ignored.
               String[] entries = businessMoneyData.split(";");

@@ -88,9 +88,9 @@ public class SellBUTMinProcedure {
             }
 
             // The open sell screen read the business money when it opened, so it is sent the new amount.
-            for (String entry : MapVariables.get(world).mining_business_money.split(";"))
-                if (entry.startsWith(businessName + ":") && entity instanceof ServerPlayer serverPlayer)
-                    PromptiumMoneyMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new UpdateMiningBusinessMoneyMessage(Double.parseDouble(entry.split(":")[1])));
+            if (entity instanceof ServerPlayer serverPlayer)
+                PromptiumMoneyMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
+                        new UpdateMiningBusinessMoneyMessage(PayDailySalariesProcedure.getBusinessMoney(MapVariables.get(world).mining_business_money, businessName)));
 
             // Lower the sell price by a random step for every 300 stacks sold
             while (MapVariables.get(world).totalnbrstackironminingbusiness >= 300
